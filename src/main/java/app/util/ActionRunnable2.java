@@ -1,0 +1,26 @@
+package app.util;
+
+/**
+ * opcode 0 calls callStartScan on the LanScanner, and every other value calls callScanSubnet.
+ */
+public final /* synthetic */ class ActionRunnable2 implements Runnable {
+    public final /* synthetic */ int opcode;
+    public final /* synthetic */ LanScanner target;
+
+    public /* synthetic */ ActionRunnable2(LanScanner target, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.opcode) {
+            case 0:
+                LanScanner.callStartScan(this.target);
+                return;
+            default:
+                LanScanner.callScanSubnet(this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.util;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.dorlano.huantubiao.ui.activity.CustomIconActivity;
+
+/**
+ * One callback serves three CustomIconActivity result launchers. opcode selects both the handler
+ * and the type that result is cast to.
+ */
+public final /* synthetic */ class ActivityResultDispatcher implements ActivityResultCallback {
+    public final /* synthetic */ int opcode;
+    public final /* synthetic */ CustomIconActivity activity;
+
+    public /* synthetic */ ActivityResultDispatcher(CustomIconActivity activity, int opcode) {
+        this.opcode = opcode;
+        this.activity = activity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object result) {
+        switch (this.opcode) {
+            case 0:
+                CustomIconActivity.onSinglePickBridge(this.activity, (Uri) result);
+                return;
+            case 1:
+                CustomIconActivity.onActivityResultBridge(this.activity, (ActivityResult) result);
+                return;
+            // Every opcode other than 0 or 1 reaches the crop handler, so result must be an
+            // ActivityResult.
+            default:
+                CustomIconActivity.onCropResult(this.activity, (ActivityResult) result);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.util
+
+/**
+ * Passes only the key "battery" to FeatureItem and adds no behavior.
+ */
+class BatteryReader2 : FeatureItem(
+    "battery",
+)

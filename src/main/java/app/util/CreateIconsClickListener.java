@@ -1,0 +1,36 @@
+package app.util;
+
+import android.view.View;
+
+import com.dorlano.huantubiao.ui.activity.CreateIconsActivity;
+
+/**
+ * Action selects the handler: 0 for back, 1 for clear search, any other value for the reward
+ * button.
+ */
+public final class CreateIconsClickListener implements View.OnClickListener {
+    public final int action;
+    public final CreateIconsActivity activity;
+
+    public CreateIconsClickListener(CreateIconsActivity createIconsActivity, int action) {
+        this.action = action;
+        this.activity = createIconsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        CreateIconsActivity createIconsActivity = this.activity;
+        switch (action) {
+            case 0:
+                CreateIconsActivity.onBackButtonClicked(createIconsActivity, view);
+                return;
+            case 1:
+                CreateIconsActivity.onClearSearchClicked(createIconsActivity, view);
+                return;
+            default:
+                CreateIconsActivity.onRewardButtonClicked(createIconsActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.util;
+
+import android.view.View;
+
+import com.dorlano.huantubiao.dialog.ExitDialogPopup;
+
+/**
+ * Click listener for ExitDialogPopup. Index 0 confirms, 1 cancels, and any other value closes, so
+ * an out-of-range index acts as close.
+ */
+public final class ExitPopupClickListener implements View.OnClickListener {
+    public final int index;
+    public final ExitDialogPopup popup;
+
+    public ExitPopupClickListener(ExitDialogPopup exitDialogPopup, int i) {
+        this.index = i;
+        this.popup = exitDialogPopup;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        ExitDialogPopup exitDialogPopup = this.popup;
+        switch (i) {
+            case 0:
+                ExitDialogPopup.onConfirmClicked(exitDialogPopup, view);
+                break;
+            case 1:
+                ExitDialogPopup.onCancelClicked(exitDialogPopup, view);
+                break;
+            default:
+                ExitDialogPopup.onCloseClicked(exitDialogPopup, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.util;
+
+import android.view.View;
+
+import com.dorlano.huantubiao.ui.fragment.HomeFragment;
+
+/**
+ * Routes a click to one HomeFragment handler: 0 goes to the shortcut handler, 1 to the menu
+ * handler, and any other value to the item handler.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment homeFragment, int i) {
+        this.actionId = i;
+        this.fragment = homeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.actionId;
+        HomeFragment homeFragment = this.fragment;
+        switch (i) {
+            case 0:
+                HomeFragment.onShortcutClick(homeFragment, view);
+                break;
+            case 1:
+                HomeFragment.onMenuClick(homeFragment, view);
+                break;
+            default:
+                HomeFragment.onItemClick(homeFragment, view);
+                break;
+        }
+    }
+}

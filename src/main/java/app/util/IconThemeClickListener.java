@@ -1,0 +1,33 @@
+package app.util;
+
+import android.view.View;
+
+import com.dorlano.huantubiao.ui.activity.IconThemeActivity;
+
+/**
+ * Click listener for IconThemeActivity. Index 0 routes to the back handler and any other value to
+ * the apply handler; the clicked view is passed through.
+ */
+public final class IconThemeClickListener implements View.OnClickListener {
+    public final int index;
+    public final IconThemeActivity activity;
+
+    public IconThemeClickListener(IconThemeActivity iconThemeActivity, int i) {
+        this.index = i;
+        this.activity = iconThemeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        IconThemeActivity iconThemeActivity = this.activity;
+        switch (i) {
+            case 0:
+                IconThemeActivity.onBackClick(iconThemeActivity, view);
+                return;
+            default:
+                IconThemeActivity.onApplyClick(iconThemeActivity, view);
+                return;
+        }
+    }
+}

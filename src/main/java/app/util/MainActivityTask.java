@@ -1,0 +1,31 @@
+package app.util;
+
+import com.dorlano.huantubiao.CHPMainActivity;
+
+/**
+ * Defers one of two pending tasks on the activity: kind 0 runs the first, any other value runs the
+ * second.
+ */
+public final class MainActivityTask implements Runnable {
+    public final int kind;
+    public final CHPMainActivity activity;
+
+    public MainActivityTask(CHPMainActivity cHPMainActivity, int kind) {
+        this.kind = kind;
+        this.activity = cHPMainActivity;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        CHPMainActivity cHPMainActivity = this.activity;
+        switch (kind) {
+            case 0:
+                CHPMainActivity.runFirstPendingTask(cHPMainActivity);
+                return;
+            default:
+                CHPMainActivity.runSecondPendingTask(cHPMainActivity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.util
+
+interface Playback {
+    fun start()
+
+    fun stop()
+
+    fun pause()
+
+    fun resume()
+}

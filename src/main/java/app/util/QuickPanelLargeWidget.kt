@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * No behaviour of its own; it differs only by the key passed to FeatureItem.
+ */
+class QuickPanelLargeWidget : FeatureItem("quick_panel_large")

@@ -1,0 +1,24 @@
+package app.util;
+
+import com.alsabex.mate.network.RetryWithDelay;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to an RxJava Function. Each apply call delegates to
+ * RetryWithDelay.applyMapper with the stored function.
+ */
+public final class RetryFunction implements Function {
+    public final Function1 function;
+
+    public RetryFunction(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object th) {
+        return RetryWithDelay.applyMapper(th, this.function);
+    }
+}

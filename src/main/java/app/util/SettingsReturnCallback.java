@@ -1,0 +1,37 @@
+package app.util;
+
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.OnPermissionPageCallback;
+
+import java.util.List;
+
+/**
+ * Called on return from the system settings page. permissions holds the full requested list, not
+ * only the denied ones.
+ */
+class SettingsReturnCallback implements OnPermissionPageCallback {
+    final PermissionRationaleInterceptor owner;
+    final OnPermissionCallback callback;
+    final List permissions;
+
+    public SettingsReturnCallback(PermissionRationaleInterceptor owner, OnPermissionCallback callback, List permissions) {
+        this.owner = owner;
+        this.callback = callback;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public void onDenied() {
+
+    }
+
+    @Override
+    public void onGranted() {
+        OnPermissionCallback onPermissionCallback = this.callback;
+        if (onPermissionCallback == null) {
+            return;
+        }
+        // Reports every requested permission as granted, with all set to true.
+        onPermissionCallback.onGranted(this.permissions, true);
+    }
+}

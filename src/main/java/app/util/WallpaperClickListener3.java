@@ -1,0 +1,37 @@
+package app.util;
+
+import android.view.View;
+
+import com.dorlano.huantubiao.ui.activity.CustomWallpaperActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Handles two bottom sheet options. Both handlers receive the dialog first, then the activity,
+ * then the clicked view. kind 0 picks the first option, any other value picks the second.
+ */
+public final class WallpaperClickListener3 implements View.OnClickListener {
+    public final int kind;
+    public final BottomSheetDialog dialog;
+    public final CustomWallpaperActivity activity;
+
+    public WallpaperClickListener3(BottomSheetDialog bottomSheetDialog, CustomWallpaperActivity customWallpaperActivity, int kind) {
+        this.kind = kind;
+        this.dialog = bottomSheetDialog;
+        this.activity = customWallpaperActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        CustomWallpaperActivity customWallpaperActivity = this.activity;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        switch (kind) {
+            case 0:
+                CustomWallpaperActivity.onFirstSheetOptionClick(bottomSheetDialog, customWallpaperActivity, view);
+                return;
+            default:
+                CustomWallpaperActivity.onSecondSheetOptionClick(bottomSheetDialog, customWallpaperActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.util
+
+class WxLongPrefKey : FeatureItem("wx_long")

@@ -1,0 +1,8 @@
+package com.dorlano.huantubiao.widget
+
+import app.util.BaseWidgetProvider
+
+/**
+ * Only the grid size differs; all behaviour comes from BaseWidgetProvider.
+ */
+class WidgetProvider2x1 : BaseWidgetProvider(gridSize = "2x1")

@@ -1,0 +1,8 @@
+package com.dorlano.huantubiao.widget
+
+import app.util.BaseWidgetProvider
+
+/**
+ * Only the grid size differs; all behaviour comes from BaseWidgetProvider.
+ */
+class WidgetProvider4x4 : BaseWidgetProvider(gridSize = "4x4")
