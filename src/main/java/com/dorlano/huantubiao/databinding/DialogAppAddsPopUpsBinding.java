@@ -30,7 +30,7 @@ public final class DialogAppAddsPopUpsBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final EditText editText;
+  public final EditText searchField;
 
   @NonNull
   public final ImageView closeImage;
@@ -54,7 +54,7 @@ public final class DialogAppAddsPopUpsBinding implements ViewBinding {
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.editText = editText;
+    this.searchField = editText;
     this.closeImage = closeImage;
     this.contentLayout = contentLayout;
     this.cardView = cardView;

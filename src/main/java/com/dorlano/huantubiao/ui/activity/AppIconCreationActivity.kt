@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.util.MultiCallbackAdapter
 import com.dorlano.huantubiao.AppResources
 
 class AppIconCreationActivity : AppCompatActivity() {
@@ -14,7 +13,7 @@ class AppIconCreationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(AppResources.Layout.activity_app_icon_creation)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(AppResources.Id.main), MultiCallbackAdapter(7))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(AppResources.Id.main)) { v, insets -> applyInsets(v, insets) }
     }
 
     companion object {

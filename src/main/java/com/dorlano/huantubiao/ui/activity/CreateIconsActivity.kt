@@ -113,7 +113,7 @@ class CreateIconsActivity : AppCompatActivity() {
     }
 
     private fun setupSearchWatcher() {
-        binding.etSearchApp.addTextChangedListener(object : TextWatcher {
+        binding.descriptionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
@@ -194,7 +194,7 @@ class CreateIconsActivity : AppCompatActivity() {
         )
 
         if (!PinShortcutHelper.requestPinShortcut(
-                context = this,
+                activity = this,
                 shortcutManager = shortcutManager,
                 shortcutInfo = shortcutInfo,
                 callback = callbackPendingIntent.intentSender

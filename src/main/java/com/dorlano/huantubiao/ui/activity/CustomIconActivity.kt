@@ -1,6 +1,6 @@
 package com.dorlano.huantubiao.ui.activity
 
-import app.util.LocalAppInfo
+import com.dorlano.huantubiao.bean.LocalAppInfo
 import app.util.CroppedIconInfo
 import app.util.IconReplacementItem
 import app.util.PinShortcutHelper
@@ -250,12 +250,12 @@ class CustomIconActivity : AppCompatActivity() {
 
         buildAppPickerDialog()
         startLoadingApps()
-        binding.appSelectLayout.setOnClickListener { onSelectAppClick(it) }
+        binding.materialCard.setOnClickListener { onSelectAppClick(it) }
         binding.closeIcon.setOnClickListener { onCloseClick(it) }
-        binding.iconSelectLayout.setOnClickListener { onSingleTargetClick(it) }
+        binding.iconCard.setOnClickListener { onSingleTargetClick(it) }
         binding.hintText.setOnClickListener { onAddPlaceholderButtonClick(it) }
-        binding.randomButton.setOnClickListener { onRandomFillClick(it) }
-        binding.batchPickButton.setOnClickListener { onBatchPickButtonClick(it) }
+        binding.countText.setOnClickListener { onRandomFillClick(it) }
+        binding.saveButton.setOnClickListener { onBatchPickButtonClick(it) }
         binding.actionLayout.setOnClickListener { onApplyButtonClick(it) }
         binding.listCard.setOnClickListener { onClearClick(it) }
 
@@ -517,7 +517,7 @@ class CustomIconActivity : AppCompatActivity() {
         // 刷新列表与替换显示
         iconReplacementListAdapter.submitList(replacementSlots.toList())
         val hasSlots = replacementSlots.isNotEmpty()
-        binding.listTitle.visibility = if (hasSlots) View.VISIBLE else View.GONE
+        binding.descText.visibility = if (hasSlots) View.VISIBLE else View.GONE
         binding.hintText.visibility = if (hasSlots) View.GONE else View.VISIBLE
         binding.listCard.visibility = if (hasSlots) View.VISIBLE else View.GONE
         updateApplyButton()
@@ -966,7 +966,7 @@ class CustomIconActivity : AppCompatActivity() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         return PinShortcutHelper.requestPinShortcut(
-            context = this,
+            activity = this,
             shortcutManager = shortcutManager,
             shortcutInfo = shortcutInfo,
             callback = callback.intentSender
@@ -976,8 +976,8 @@ class CustomIconActivity : AppCompatActivity() {
     private fun setSelectedApp(app: LocalAppInfo) {
         // 更新主目标应用
         selectedApp = app
-        binding.appIcon.setImageDrawable(app.iconDrawable.copyDrawableSafely())
-        binding.appNameText.text = app.appName
+        binding.iconBadge.setImageDrawable(app.iconDrawable.copyDrawableSafely())
+        binding.sizeText.text = app.appName
         updateApplyButton()
     }
 

@@ -44,7 +44,7 @@ class IconThemeActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityIconThemeBinding
     private val themeIcons = listOf(
-        AppIcon("wps", R.drawable.theme_icon_wps, listOf("Breeno", "Breeno指令")),
+        AppIcon("wps", R.drawable.theme_icon_wps),
         AppIcon("斗鱼", R.drawable.theme_icon_douyu),
         AppIcon("微信", R.drawable.theme_icon_wechat),
         AppIcon("高德", R.drawable.theme_icon_amap),
@@ -88,7 +88,7 @@ class IconThemeActivity : AppCompatActivity() {
     private fun setupViews() {
         // Falls back to the default title when the extra is missing or blank.
         binding.titleText.text = intent.getStringExtra(EXTRA_TITLE).orEmpty().ifBlank { "毛茸个性图标" }
-        binding.addAllButton.setOnClickListener { addIconsToHome(themeIcons) }
+        binding.iconImage.setOnClickListener { addIconsToHome(themeIcons) }
         binding.iconRecyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.iconRecyclerView.adapter = ThemeIconFrameAdapter(themeIcons)
         binding.backButton.setOnClickListener { finish() }
@@ -273,10 +273,10 @@ class IconThemeActivity : AppCompatActivity() {
     }
 
     private fun findInstalledAppFor(appIcon: AppIcon): HomeInstalledApp? {
-        // The first match in label-sorted order wins. Only the icon's keywords are compared, not
+        // The first match in label-sorted order wins. Only the icon's aliases are compared, not
         // its name.
         return installedApps.firstOrNull { installedApp ->
-            appIcon.keywords.any { keyword -> matchesAppName(keyword, installedApp.appName) }
+            appIcon.aliases.any { keyword -> matchesAppName(keyword, installedApp.appName) }
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.LocalAppInfo
+import com.dorlano.huantubiao.bean.LocalAppInfo
 import com.dorlano.huantubiao.R
 
 class AppSelectionAdapter(

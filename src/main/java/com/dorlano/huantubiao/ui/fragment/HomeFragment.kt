@@ -82,14 +82,14 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
 
     private fun showHomeAd() {
         if (AppConfig.isPushEnabled) {
-            DJAdsUtils.showSimple1(requireActivity(), "首页Tab", requireBinding().frameLayout)
+            DJAdsUtils.showSimple1(requireActivity(), "首页Tab", requireBinding().homeFrameContainer)
         }
     }
 
     private fun setupClickListeners() {
-        requireBinding().cardView2.setOnClickListener { customIcon(it) }
-        requireBinding().cardView1.setOnClickListener { myComponents(it) }
-        requireBinding().cardView3.setOnClickListener { wallpaper(it) }
+        requireBinding().homeCardSecond.setOnClickListener { customIcon(it) }
+        requireBinding().homeCardFirst.setOnClickListener { myComponents(it) }
+        requireBinding().homeCardThird.setOnClickListener { wallpaper(it) }
 
 
         val iconListA: List<AppIcon> = listOf(
@@ -110,7 +110,7 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
             AppIcon("设置", R.mipmap.settings_2_icon)
         )
         val iconListB: List<AppIcon> = listOf(
-            AppIcon("相机", R.mipmap.camera_icon, listOf("Breeno", "Breeno指令")),
+            AppIcon("相机", R.mipmap.camera_icon),
             AppIcon("天气", R.mipmap.weather_icon),
             AppIcon("信息", R.mipmap.message_icon),
             AppIcon("腾讯手机管家", R.mipmap.tencent_manager_2_icon),
@@ -163,23 +163,23 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
             AppIcon("爱奇艺", R.mipmap.iqiyi_icon),
         )
 
-        requireBinding().recyclerView3.layoutManager = GridLayoutManager(requireContext(), 3)
-        requireBinding().recyclerView3.adapter = AppIconAdapter(iconListA, R.drawable.icon_background_a) { applyAppIcon(it) }
+        requireBinding().homeListThird.layoutManager = GridLayoutManager(requireContext(), 3)
+        requireBinding().homeListThird.adapter = AppIconAdapter(iconListA, R.drawable.icon_background_a) { applyAppIcon(it) }
 
-        requireBinding().recyclerView1.layoutManager = GridLayoutManager(requireContext(), 3)
-        requireBinding().recyclerView1.adapter = AppIconAdapter(iconListB, R.drawable.icon_background_b) { applyAppIcon(it) }
+        requireBinding().homeListFirst.layoutManager = GridLayoutManager(requireContext(), 3)
+        requireBinding().homeListFirst.adapter = AppIconAdapter(iconListB, R.drawable.icon_background_b) { applyAppIcon(it) }
 
-        requireBinding().recyclerView2.layoutManager = GridLayoutManager(requireContext(), 3)
-        requireBinding().recyclerView2.adapter = AppIconAdapter(iconListD, R.drawable.icon_background_a) { applyAppIcon(it) }
+        requireBinding().homeListSecond.layoutManager = GridLayoutManager(requireContext(), 3)
+        requireBinding().homeListSecond.adapter = AppIconAdapter(iconListD, R.drawable.icon_background_a) { applyAppIcon(it) }
 
-        requireBinding().recyclerView4.layoutManager = GridLayoutManager(requireContext(), 3)
-        requireBinding().recyclerView4.adapter = AppIconAdapter(iconListC, R.drawable.icon_background_b) { applyAppIcon(it) }
+        requireBinding().homeListFourth.layoutManager = GridLayoutManager(requireContext(), 3)
+        requireBinding().homeListFourth.adapter = AppIconAdapter(iconListC, R.drawable.icon_background_b) { applyAppIcon(it) }
 
         // ========== 4. 绑定卡片按钮 ==========
-        requireBinding().button3.setOnClickListener { checkPermissionAndShowBatch(iconListA) }
-        requireBinding().button4.setOnClickListener { checkPermissionAndShowBatch(iconListB) }
-        requireBinding().button1.setOnClickListener { checkPermissionAndShowBatch(iconListD) }
-        requireBinding().button2.setOnClickListener { checkPermissionAndShowBatch(iconListC) }
+        requireBinding().homeButtonThird.setOnClickListener { checkPermissionAndShowBatch(iconListA) }
+        requireBinding().homeButtonFourth.setOnClickListener { checkPermissionAndShowBatch(iconListB) }
+        requireBinding().homeButtonFirst.setOnClickListener { checkPermissionAndShowBatch(iconListD) }
+        requireBinding().homeButtonSecond.setOnClickListener { checkPermissionAndShowBatch(iconListC) }
 
         // ========== 5. 预加载已安装应用列表 ==========
         loadInstalledApps()
@@ -251,14 +251,14 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
         }
 
         dialogBinding.countText.text = "全选（${iconList.size}个）"
-        // The radio button only shows the select-all state. Clicks go through selectAllButton,
+        // The radio button only shows the select-all state. Clicks go through hintLayout,
         // which flips between all and none.
         dialogBinding.radioButton.isClickable = false
         dialogBinding.radioButton.isFocusable = false
         dialogBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         dialogBinding.recyclerView.adapter = adapter
 
-        dialogBinding.selectAllButton.setOnClickListener {
+        dialogBinding.hintLayout.setOnClickListener {
             adapter.selectAll(!adapter.isAllSelected())
             dialogBinding.radioButton.isChecked = adapter.isAllSelected()
         }
@@ -500,8 +500,8 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
     ) : RecyclerView.Adapter<AppIconAdapter.ViewHolder>() {
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val iconView: ImageView = view.findViewById(R.id.ivIcon)
-            val nameView: TextView = view.findViewById(R.id.tvName)
+            val iconView: ImageView = view.findViewById(R.id.icon)
+            val nameView: TextView = view.findViewById(R.id.label)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
