@@ -15,7 +15,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import app.FingerprintLockSettings
+import app.util.FingerprintPrefs
 import com.dorlano.huantubiao.R
 
 class FingerprintLockOverlayService : Service() {
@@ -52,7 +52,7 @@ class FingerprintLockOverlayService : Service() {
             stopSelf()
             return START_NOT_STICKY
         }
-        if (!FingerprintLockSettings.isLockEnabled(this)) {
+        if (!FingerprintPrefs.isLockEnabled(this)) {
             stopSelf()
             return START_NOT_STICKY
         }
@@ -75,7 +75,7 @@ class FingerprintLockOverlayService : Service() {
     }
 
     private fun showLockScreenIfLocked() {
-        if (!FingerprintLockSettings.isLockEnabled(this)) {
+        if (!FingerprintPrefs.isLockEnabled(this)) {
             return
         }
         val keyguardManager = getSystemService(KeyguardManager::class.java)
@@ -211,7 +211,7 @@ class FingerprintLockOverlayService : Service() {
         private const val ACTION_REFRESH = "com.dorlano.huantubiao.fingerprint.ACTION_REFRESH"
         private const val ACTION_STOP = "com.dorlano.huantubiao.fingerprint.ACTION_STOP"
 
-        fun startOverlay(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, FingerprintLockOverlayService::class.java)
             context.startForegroundService(intent)
         }
@@ -223,7 +223,7 @@ class FingerprintLockOverlayService : Service() {
             context.startForegroundService(intent)
         }
 
-        fun stopOverlay(context: Context) {
+        fun stop(context: Context) {
             val intent = Intent(context, FingerprintLockOverlayService::class.java).apply {
                 action = ACTION_STOP
             }

@@ -81,7 +81,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
         binding = ActivityFingerprintStyleBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(
-                binding.rootContainer,
+                binding.contentLayout,
                 androidx.core.view.OnApplyWindowInsetsListener { view, insets ->
                     applyWindowInsetsPadding(view, insets)
                 }
@@ -206,7 +206,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
 
         binding.previewIcon.setOnClickListener { showWallpaperSourceDialog() }
         binding.closeIcon.setOnClickListener { showMoreSettingsDialog() }
-        binding.applyButton.setOnClickListener { handleApplyClick() }
+        binding.actionButton.setOnClickListener { handleApplyClick() }
 
         binding.fingerprintSwitch.setOnCheckedChangeListener { _, isChecked ->
             FingerprintPrefs.setSwitchEnabled(this, isChecked)
@@ -500,7 +500,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
         val dialog = BottomSheetDialog(this)
         val binding = DialogFingerprintMoreSettingsBinding.inflate(layoutInflater)
 
-        binding.closeButton.setOnClickListener { dialog.dismiss() }
+        binding.imageView.setOnClickListener { dialog.dismiss() }
 
         updateSheetSelection(binding)
 

@@ -27,7 +27,7 @@ class WallpaperLibraryActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // 适配系统栏
-        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.containerLayout) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

@@ -219,7 +219,7 @@ class WallpaperLibraryPageFragment : Fragment() {
 
                     }
 
-                    requireBinding.emptyView.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+                    requireBinding.statusText.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
 
                     // Paging stops at the first short page. With PAGE_SIZE 20, a page of 12 sets
                     // hasMore false. The count is taken after non-WallpaperBean entries are
@@ -244,7 +244,7 @@ class WallpaperLibraryPageFragment : Fragment() {
 
                     if (generation != loadGeneration || binding == null) return
 
-                    requireBinding.emptyView.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+                    requireBinding.statusText.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
 
                     isLoading = false
 

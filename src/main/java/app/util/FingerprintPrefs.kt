@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.dorlano.huantubiao.AppResources.DrawableRes2
 
-object FingerprintLockPrefs {
+object FingerprintPrefs {
 
     private const val fingerprintLockPrefsName = "fingerprint_lock_config"
     private const val enabledKey = "enabled"
