@@ -30,7 +30,8 @@ class AuthorizationActivityTest {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        // Notification access is still missing.
+        // Notification access is still missing (set to "": AndroidX keeps its last list while the setting is null).
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         val controller = Robolectric.buildActivity(AuthorizationActivity::class.java).setup()
         val activity = controller.get()
         assertFalse(PermissionChecker.hasAllPermissions(app))
