@@ -54,7 +54,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     /**
      * Each call builds and shows a new dialog, so calling it twice shows two dialogs.
      */
-    public static void showPrivacyDialog(Activity context, ActionCallback callback){
+    public static void show(Activity context, ActionCallback callback){
         PrivacyDialog dialog = new PrivacyDialog(context, callback);
         dialog.showDialog();
     }

@@ -134,10 +134,10 @@ class APP : Application() {
         // 3) 安装广告水印（全局显示 + 系统插条适配）
         com.example.adwatermark.AdWatermark.install(
             AppHolder.application,
-            com.example.adwatermark.AdWatermarkConfig.Builder()
+            com.zalsalin.jdvda.watermark.AdWatermarkConfig.Builder()
                 .setShowOnAllActivities(true)
                 .setText("") // 水印内容（可自定义）
-                .setPosition(com.example.adwatermark.AdWatermarkPosition.TOP_RIGHT)
+                .setPosition(com.zalsalin.jdvda.watermark.AdWatermarkPosition.TOP_RIGHT)
                 .setMarginDp(0f, 0f, 0f, 0f)
                 .setRespectSystemInsets(true)  // ← 避开顶部系统区域
                 .build()

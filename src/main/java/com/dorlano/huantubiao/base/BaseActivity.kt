@@ -9,11 +9,11 @@ import androidx.appcompat.widget.Toolbar
 
 /**
  * Encapsulates common initialization for single-page Activities:
- *   setContentView(layoutId) → initData() → notify onContentViewCreated.
+ *   setContentView(getLayoutId()) → initData() → notify onContentViewCreated.
  */
 abstract class BaseActivity : RootActivity() {
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     open fun initData() {}
 
@@ -21,7 +21,7 @@ abstract class BaseActivity : RootActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         // initData runs before onContentViewCreated, so data it loads is ready when views are
         // wired.
         initData()

@@ -5,14 +5,10 @@ import androidx.lifecycle.ViewModel
 
 class CommonViewModel : ViewModel() {
 
-    private val booleanLiveData: MutableLiveData<Boolean> = MutableLiveData()
-
     /**
-     * Returns the mutable instance itself, so any holder can set it; it holds no value until the
-     * first set.
+     * The mutable instance itself, so any holder can set it; it holds no value until the first
+     * set.
      */
-    fun getBooleanLiveData(): MutableLiveData<Boolean> {
-        return booleanLiveData
-    }
+    val booleanLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
 }

@@ -281,12 +281,12 @@ class YCXSplashActivity : BaseActivity() {
             delay.postDelayed({
                 PrivacyDialog.show(this, object : PrivacyCallback {
                     override fun onAccept() {
-                        AppConfig.isTestMode = false
-                        finish()
+                        initRiskInfo()
                     }
 
                     override fun onReject() {
-                        initRiskInfo()
+                        AppConfig.isTestMode = false
+                        finish()
                     }
                 })
             }, 300)
@@ -343,7 +343,7 @@ class YCXSplashActivity : BaseActivity() {
 
         if (t.isActive) {
             binding.contentLayout.visibility = View.VISIBLE
-            APP.PreferencesProvider.reload()
+            APP.initSdkIfAllowed()
             // Starts from 5 to match setLoadingProgress(5) in onContentViewCreated.
             val progressAnimator = ObjectAnimator.ofInt(binding.progressBar, "progress", 5, maxProgress)
             progressAnimator.duration = 2000 // 动画时长2秒
