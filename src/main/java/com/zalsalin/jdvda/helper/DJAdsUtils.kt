@@ -228,7 +228,7 @@ object DJAdsUtils
         // When ads are off, the activity is gone or ads are skipped, play runs at once so the
         // caller's action still happens.
         if (!JDVDAConfig.is_original
-            || AarInfoModel.shtag
+            || AarInfoModel.getShtag()
             || (activity == null || activity.isFinishing || activity.isDestroyed)
         )
         {
@@ -306,7 +306,7 @@ object DJAdsUtils
     )
     {
         if (!JDVDAConfig.is_original
-            || AarInfoModel.shtag
+            || AarInfoModel.getShtag()
             || (activity == null || activity.isFinishing || activity.isDestroyed)
         )
         {
@@ -692,7 +692,7 @@ object DJAdsUtils
     )
     {
         if (!JDVDAConfig.is_original
-            || AarInfoModel.shtag
+            || AarInfoModel.getShtag()
             || (activity == null || activity.isFinishing || activity.isDestroyed)
         )
         {

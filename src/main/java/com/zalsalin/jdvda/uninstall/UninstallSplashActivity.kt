@@ -21,7 +21,7 @@ class UninstallSplashActivity : AppCompatActivity() {
     companion object { private const val TAG = "UninstallSplash" }
 
     /**
-     * Guards against firing the uninstall dialog twice if finishAction is invoked more than once.
+     * Guards against firing the uninstall dialog twice if onAllDone is invoked more than once.
      */
     private var dispatched = false
 
@@ -51,10 +51,10 @@ class UninstallSplashActivity : AppCompatActivity() {
             DJAdsUtils.showSplashChain(
                 activity = this,
                 container = splashContainer,
-                finishAction = { startUninstall() },
+                onAllDone = { startUninstall() },
                 tag = JDVDAConfig.install_extra_tag
             )
-            // From here, startUninstall runs only through finishAction when the splash chain ends.
+            // From here, startUninstall runs only through onAllDone when the splash chain ends.
             return
 
         } else {
