@@ -27,29 +27,29 @@ import retrofit2.http.QueryMap
 interface HttpApi {
 
     @GET("/dj-tools-api/app/config")
-    fun getConfigInit(@Query("pkgName") pkgName: String, @Query("version") version: String, @Query("channel") channel: String): Observable<JGResponseBase<JGStartRet>>
+    fun getConfigInit(@Query("pkgName") pkgName: String, @Query("version") version: String, @Query("channel") channel: String): Observable<JGResponseBase<JGStartRet?>>
 
     /**
      * Takes its parameters as a map, unlike getConfigInit, which fixes pkgName, version and
      * channel; both decode into JGStartRet.
      */
     @GET("/dj-tools-api/app/v2/config")
-    fun getAppConfig(@QueryMap params: Map<String, String>): Observable<JGResponseBase<JGStartRet>>
+    fun getAppConfig(@QueryMap params: Map<String, String>): Observable<JGResponseBase<JGStartRet?>>
 
     @POST("/dj-tools-api/app/v2/install")
-    fun setInstallHttp(@Body requestBody: RequestBody): Observable<JGResponseBase<JGStartRet>>
+    fun setInstallHttp(@Body requestBody: RequestBody): Observable<JGResponseBase<JGStartRet?>>
 
     @POST("/dj-tools-api/app/activate")
-    fun setActivate(@Body requestBody: RequestBody): Observable<JGResponseBase<JGActivateBean>>
+    fun setActivate(@Body requestBody: RequestBody): Observable<JGResponseBase<JGActivateBean?>>
 
     @POST("/dj-tools-api/app/set/up")
-    fun setAppSetUp(@Body requestBody: RequestBody): Observable<JGResponseBase<JGActivateBean>>
+    fun setAppSetUp(@Body requestBody: RequestBody): Observable<JGResponseBase<JGActivateBean?>>
 
     @POST("/dj-tools-api/app/v2/actionLog")
-    fun setActionLog(@Body requestBody: RequestBody): Observable<JGResponseBase<JGActivateBean>>
+    fun setActionLog(@Body requestBody: RequestBody): Observable<JGResponseBase<JGActivateBean?>>
 
     @GET("/dj-tools-api/app/unusual/action/ip") //异常操作
-    fun setUnsualIp(@QueryMap params: Map<String, String>): Observable<JGResponseBase<JGActivateBean>>
+    fun setUnsualIp(@QueryMap params: Map<String, String>): Observable<JGResponseBase<JGActivateBean?>>
 
     //获取通用配置
     @GET("/dj-tools-api/vip/commonConfig")
@@ -65,10 +65,10 @@ interface HttpApi {
     fun issuesList(@QueryMap params: Map<String, String>): Observable<JGResponseBase<ArrayList<JGHelpQuestionBean>>>
 
     @POST("/dj-tools-api/vip/afterSalesForm")
-    fun afterSalesForm(@Body requestBody: RequestBody): Observable<JGResponseBase<JGOpenMemberBean>>
+    fun afterSalesForm(@Body requestBody: RequestBody): Observable<JGResponseBase<JGOpenMemberBean?>>
 
     @POST("/dj-tools-api/app/v2/deviceInfoExtend")
-    fun deviceInfoExtend(@Body requestBody: RequestBody): Observable<JGResponseBase<JGOpenMemberBean>>
+    fun deviceInfoExtend(@Body requestBody: RequestBody): Observable<JGResponseBase<JGOpenMemberBean?>>
 
     /**
      * Retrofit leaves a query parameter out of the URL when its value is null. A null title is
@@ -85,15 +85,15 @@ interface HttpApi {
 
     //上报定位
     @POST("/dj-tools-api/app/v2/reportGeo")
-    fun reportGeo(@Body requestBody: RequestBody): Observable<JGResponseBase<JGInstallBean>>
+    fun reportGeo(@Body requestBody: RequestBody): Observable<JGResponseBase<JGInstallBean?>>
 
     //ficteur 埋点
     @POST("/dj-tools-api/ficteur/equiet")
-    fun buryingPointLog(@Body requestBody: RequestBody): Observable<JGResponseBase<JGInstallBean>>
+    fun buryingPointLog(@Body requestBody: RequestBody): Observable<JGResponseBase<JGInstallBean?>>
 
     //上报行为
     @POST("/dj-tools-api/app/v2/report")
-    fun reportingBehavior(@Body requestBody: RequestBody): Observable<JGResponseBase<JGInstallBean>>
+    fun reportingBehavior(@Body requestBody: RequestBody): Observable<JGResponseBase<JGInstallBean?>>
 
     /**
      * These three lookups share JGPhoneLocationBean as their response type, so a change to that

@@ -17,9 +17,9 @@ class OutNetIpCallback : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseString = response.body()?.string()
+        val responseString = response.body?.string()
         Log.i("Jordan", "OutNetIP--okhttp成功 responseString:$responseString")
-        if (response.code() == 200 && responseString != null) {
+        if (response.code == 200 && responseString != null) {
             AppConfig.serverIp = responseString.trim()
             AarInfoModel.setAarDeviceOutNetId(AppConfig.serverIp)
 

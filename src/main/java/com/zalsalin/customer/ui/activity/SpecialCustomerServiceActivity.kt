@@ -57,7 +57,7 @@ class SpecialCustomerServiceActivity : AppCompatActivity() {
     }
 
     private fun getCommonConfig() {
-        GetHttpDataUtil.INSTANCE.getCommonConfig(object :
+        GetHttpDataUtil.getCommonConfig(object :
             GetHttpDataUtil.OnSuccessAndFaultListener {
             override fun onSuccess(data: Any) {
                 // The listener's data must be an ArrayList of CommonConfigBean, or this cast
