@@ -27,7 +27,7 @@ abstract class BaseWidgetProvider(
                 } else {
                     // 兜底方案：需要通过前后快照过滤
                     val intentExistingIds = intent.getIntArrayExtra("extra_existing_widget_ids")?.toSet().orEmpty()
-                    val providerComponent = WidgetSelectedOne.ComponentUtils.providerComponent(context, spec)
+                    val providerComponent = WidgetSelectedOne.providerFor(context, spec)
                     AppWidgetManager.getInstance(context).getAppWidgetIds(providerComponent)
                         .filter { it !in intentExistingIds }.toIntArray()
                 }
@@ -36,7 +36,7 @@ abstract class BaseWidgetProvider(
 
                 // Binding is attempted only when a token came back and at least one id was found.
                 val bound = if (!pendingToken.isNullOrBlank() && widgetIds.isNotEmpty()) {
-                    WidgetSelectedOne.ComponentUtils.bindPendingWidgets(context, spec, pendingToken, widgetIds)
+                    WidgetSelectedOne.bindPendingWidgets(context, spec, pendingToken, widgetIds)
                 } else false
 
                 // Passes null instead of an empty array when no id was found.

@@ -3,7 +3,8 @@ package app.util
 data class NetworkSnapshot(
     val wifiEnabled: Boolean = false,
     val wifiConnected: Boolean = false,
-    val mobileConnected: Boolean = false
+    val mobileConnected: Boolean = false,
+    val vpnConnected: Boolean = false
 ) {
     /**
      * Connected takes precedence over merely enabled.

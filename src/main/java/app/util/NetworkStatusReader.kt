@@ -15,6 +15,7 @@ internal object NetworkStatusReader {
         val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork)
         val wifiConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
         val cellularConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
+        val vpnConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
         // If reading the radio state throws, Wi-Fi counts as enabled exactly when it is the active
         // transport.
         val wifiEnabled = runCatching {
@@ -22,6 +23,6 @@ internal object NetworkStatusReader {
             wifiManager?.isWifiEnabled == true
         }.getOrDefault(wifiConnected)
 
-        return NetworkSnapshot(wifiEnabled, wifiConnected, cellularConnected)
+        return NetworkSnapshot(wifiEnabled, wifiConnected, cellularConnected, vpnConnected)
     }
 }

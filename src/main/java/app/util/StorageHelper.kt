@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.StatFs
 import java.util.Locale
 
-private object StorageHelper {
+internal object StorageHelper {
     /**
      * Converts bytes with 1024 divisors. For example, 16106127360 bytes formats as "15.0GB" plus
      * the suffix.

@@ -91,7 +91,7 @@ object WeatherHelper {
         // For example, 120 falls in band 3. getIdentifier returns 0 for a missing name, and
         // getColor(0) then throws.
         val resId = context.resources.getIdentifier(
-            UiHelper.concatWithInt("color_air_leaf_", colorIndex), "color", context.packageName
+            "color_air_leaf_$colorIndex", "color", context.packageName
         )
         return context.resources.getColor(resId)
     }

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import app.util.StringUtils.concatIntString
 import com.dorlano.huantubiao.AppResources
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,7 +28,7 @@ object WeatherIcons {
     fun getCurrentHour(): Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
 
     fun getDayResId(context: Context, code: Int): Int {
-        val grp = weatherCodeCategory(code)
+        val grp = WeatherHelper.weatherCodeCategory(code)
         // Categories above 10 are cut to their tens digit by integer division, e.g. 23 gives 2; 10
         // and below pass unchanged.
         val normalized = if (grp > 10) grp / 10 else grp
@@ -35,7 +36,7 @@ object WeatherIcons {
     }
 
     fun getNightResId(context: Context, code: Int): Int {
-        val grp = weatherCodeCategory(code)
+        val grp = WeatherHelper.weatherCodeCategory(code)
         val normalized = if (grp > 10) grp / 10 else grp
         return getResourceId(context, buildName("bg_", normalized, "_n"), AppResources.Drawable2.defaultNightBackground)
     }
@@ -79,6 +80,8 @@ object WeatherIcons {
         }
         return concatIntString(iconCode, postFix)
     }
+
+    private fun buildName(prefix: String, value: Int, suffix: String): String = "$prefix$value$suffix"
 
     fun getResourceId(context: Context, weather: String, def: Int): Int =
         resolveResourceId(context, "drawable", weather, def)

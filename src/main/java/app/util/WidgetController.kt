@@ -33,32 +33,32 @@ class WidgetController(
      * variant.
      */
     private fun bindStats(root: View, config: WidgetSelectedOne.ComponentConfig, snapshot: WidgetSnapshot) {
-        bindText(root, R.id.tvCityName, snapshot.time.clock)
-        // The "generic" type shows genericDate; every other type shows date.
-        bindText(root, R.id.tvTempText, if (config.type == "generic") snapshot.time.genericDate else snapshot.time.date)
-        bindText(root, R.id.tvTimeText, snapshot.time.weekday)
-        bindText(root, R.id.tvBatteryLabel, BuilderHelper.concat("电量 ", snapshot.battery.percent, "%"))
-        bindText(root, R.id.tvSteps, StringUtils.concatIntString(snapshot.steps.count, " 步"))
-        bindText(root, R.id.tvBatteryPercent, StringUtils.concatIntString(snapshot.battery.percent, "%"))
-        bindText(root, R.id.tvTimeText2, snapshot.time.clock)
-        bindText(root, R.id.tvDateMonth, snapshot.time.monthDay)
-        bindText(root, R.id.tvBatteryValue, StringUtils.concatIntString(snapshot.battery.percent, "%"))
-        bindText(root, R.id.tvChargingText, if (snapshot.battery.isCharging) "充电中" else "未充电")
-        bindText(root, R.id.tvNetworkName, snapshot.network.name)
-        bindText(root, R.id.tvNetworkDetail, snapshot.network.detail)
-        bindText(root, R.id.tvStorageText, snapshot.storage.text)
-        bindText(root, R.id.tvStoragePercent, StringUtils.concatIntString(snapshot.storage.percent, "%"))
+        bindText(root, R.id.time_text, snapshot.time.timeText)
+        // The "generic" type shows fullDateText; every other type shows dateText.
+        bindText(root, R.id.date_text, if (config.componentType == "generic") snapshot.time.fullDateText else snapshot.time.dateText)
+        bindText(root, R.id.week_text, snapshot.time.weekText)
+        bindText(root, R.id.battery_text, BuilderHelper.concat("电量 ", snapshot.battery.percent, "%"))
+        bindText(root, R.id.steps_text, StringUtils.concatIntString(snapshot.steps.steps, " 步"))
+        bindText(root, R.id.battery_percent, StringUtils.concatIntString(snapshot.battery.percent, "%"))
+        bindText(root, R.id.panel_time, snapshot.time.timeText)
+        bindText(root, R.id.panel_date, snapshot.time.dateText)
+        bindText(root, R.id.panel_battery, StringUtils.concatIntString(snapshot.battery.percent, "%"))
+        bindText(root, R.id.panel_charging_state, if (snapshot.battery.isCharging) "充电中" else "未充电")
+        bindText(root, R.id.panel_network_title, snapshot.network.wifiStatusText)
+        bindText(root, R.id.panel_network_subtitle, snapshot.network.mobileStatusText)
+        bindText(root, R.id.panel_storage_free, snapshot.storage.text)
+        bindText(root, R.id.panel_storage_percent, StringUtils.concatIntString(snapshot.storage.percent, "%"))
         // Shows "on" when either Wi-Fi or mobile is connected, independently of the isEnabled
         // state shown below.
-        root.findViewById<ImageView>(R.id.ivNetwork)?.setImageResource(
-            if (snapshot.network.isWifi || snapshot.network.isMobile) {
+        root.findViewById<ImageView>(R.id.panel_network_icon)?.setImageResource(
+            if (snapshot.network.wifiConnected || snapshot.network.mobileConnected) {
                 R.mipmap.ic_network_on
             } else {
                 R.mipmap.ic_network_off
             }
         )
         root.findViewById<ImageView>(R.id.ivNetworkState)?.setImageResource(
-            if (snapshot.network.isEnabled) {
+            if (snapshot.network.wifiEnabled) {
                 R.mipmap.ic_status_on
             } else {
                 R.mipmap.ic_status_off
@@ -70,11 +70,11 @@ class WidgetController(
     private fun bindDayItems(root: View, snapshot: WidgetSnapshot) {
         // Preview slots past the end of the calendar's days are left unchanged.
         WidgetUtils.previewViewIds().forEachIndexed { index, viewId ->
-            val day = snapshot.calendar.days.getOrNull(index) ?: return@forEachIndexed
+            val day = snapshot.calendar.dayCells.getOrNull(index) ?: return@forEachIndexed
             root.findViewById<TextView>(viewId)?.apply {
-                text = day.getDayText()
-                setTextColor(if (day.isTodayState()) Color.WHITE else Color.parseColor("#DFF5EE"))
-                if (day.isTodayState()) {
+                text = day.dayText
+                setTextColor(if (day.isToday) Color.WHITE else Color.parseColor("#DFF5EE"))
+                if (day.isToday) {
                     setBackgroundResource(R.drawable.bg_day_selected)
                 } else {
                     setBackgroundColor(Color.TRANSPARENT)
@@ -102,7 +102,7 @@ class WidgetController(
      */
     private fun bindLongOverlay(root: View, type: String, visibility: Int, alphaPercent: Int) {
         if (type == "dy_long" || type == "wx_long") {
-            root.findViewById<ImageView>(R.id.ivLongOverlay)?.apply {
+            root.findViewById<ImageView>(R.id.long_background)?.apply {
                 this.visibility = visibility
                 imageAlpha = WidgetUtils.alphaToByte(alphaPercent)
             }
@@ -137,42 +137,42 @@ class WidgetController(
         container.removeAllViews()
         // Previous content is removed first, so the container only ever holds one component.
         val component = LayoutInflater.from(activity).inflate(WidgetUtils.getLayoutRes(config), container, false)
-        componentRoot = component.findViewById(WidgetSelectedOne.clickViewId(config.type))
-        longImageOverlay = component.findViewById(WidgetSelectedOne.titleViewId(config.type))
-        longImageView = component.findViewById(R.id.customImageView)
-        val titleTextView = component.findViewById<TextView>(R.id.tvTitle)
+        componentRoot = component.findViewById(WidgetSelectedOne.clickViewId(config.componentType))
+        longImageOverlay = component.findViewById(WidgetSelectedOne.titleViewId(config.componentType))
+        longImageView = component.findViewById(R.id.background_image)
+        val titleTextView = component.findViewById<TextView>(R.id.copy_text)
         defaultTitle = titleTextView?.text ?: ""
         // listOfNotNull keeps only the text views this layout has; bind recolours all of them.
         allTextViews = listOfNotNull(
-            component.findViewById(R.id.tvCityName),
-            component.findViewById(R.id.tvTempText),
+            component.findViewById(R.id.time_text),
+            component.findViewById(R.id.date_text),
             titleTextView,
-            component.findViewById(R.id.tvBatteryLabel),
-            component.findViewById(R.id.tvSteps),
-            component.findViewById(R.id.tvTimeText),
+            component.findViewById(R.id.battery_text),
+            component.findViewById(R.id.steps_text),
+            component.findViewById(R.id.week_text),
             component.findViewById(R.id.tvSat),
             component.findViewById(R.id.tvMon),
             component.findViewById(R.id.tvSun),
             component.findViewById(R.id.tvWed),
-            component.findViewById(R.id.tvBatteryPercent),
+            component.findViewById(R.id.battery_percent),
             component.findViewById(R.id.tvTueThu),
             component.findViewById(R.id.tvFri),
-            component.findViewById(R.id.tvTimeText2),
-            component.findViewById(R.id.tvDateMonth),
-            component.findViewById(R.id.tvBatteryValue),
-            component.findViewById(R.id.tvChargingText),
-            component.findViewById(R.id.tvNetworkName),
-            component.findViewById(R.id.tvNetworkDetail),
-            component.findViewById(R.id.tvStorageText),
-            component.findViewById(R.id.tvStoragePercent)
+            component.findViewById(R.id.panel_time),
+            component.findViewById(R.id.panel_date),
+            component.findViewById(R.id.panel_battery),
+            component.findViewById(R.id.panel_charging_state),
+            component.findViewById(R.id.panel_network_title),
+            component.findViewById(R.id.panel_network_subtitle),
+            component.findViewById(R.id.panel_storage_free),
+            component.findViewById(R.id.panel_storage_percent)
         )
         shapeViews = listOfNotNull(
-            component.findViewById(R.id.ivShape1),
-            component.findViewById(R.id.ivShape2),
-            component.findViewById(R.id.ivShape3)
+            component.findViewById(R.id.thumbnail1),
+            component.findViewById(R.id.thumbnail2),
+            component.findViewById(R.id.thumbnail3)
         )
-        val width = WidgetUtils.getSpecWidth(config.size)
-        val height = WidgetUtils.getSpecHeight(config.size)
+        val width = WidgetUtils.getSpecWidth(config.spec)
+        val height = WidgetUtils.getSpecHeight(config.spec)
         // Reserves 24 dp beyond the widget height, with a 205 dp floor: a height of 155 gives 205
         // dp, and 200 gives 224 dp.
         container.layoutParams = container.layoutParams.apply {
@@ -183,35 +183,35 @@ class WidgetController(
     /**
      * Without an explicit snapshot, a stored one is loaded on every call.
      */
-    fun bind(config: WidgetSelectedOne.ComponentConfig, snapshot: WidgetSnapshot = SnapshotStore.loadSnapshot(activity)) {
+    fun bind(config: WidgetSelectedOne.ComponentConfig, snapshot: WidgetSnapshot = WidgetSnapshotStore.createDefaultSnapshot(activity)) {
         val root = componentRoot ?: return
         (longImageOverlay ?: root).setBackgroundColor(
             WidgetSelectedOne.withAlpha(config.backgroundColor, config.backgroundAlpha)
         )
-        val bgUri = config.backgroundImage
+        val bgUri = config.backgroundImageUri
         // The long-style overlay is only shown when no custom background image is set
         if (bgUri.isNullOrBlank()) {
             longImageView?.visibility = View.GONE
-            bindLongOverlay(root, config.type, View.VISIBLE, config.backgroundAlpha)
+            bindLongOverlay(root, config.componentType, View.VISIBLE, config.backgroundAlpha)
         } else {
             // The custom image and the long overlay are mutually exclusive; both use
             // backgroundAlpha.
             longImageView?.visibility = View.VISIBLE
             longImageView?.setImageURI(Uri.parse(bgUri))
             longImageView?.imageAlpha = WidgetUtils.alphaToByte(config.backgroundAlpha)
-            bindLongOverlay(root, config.type, View.GONE, config.backgroundAlpha)
+            bindLongOverlay(root, config.componentType, View.GONE, config.backgroundAlpha)
         }
-        root.findViewById<TextView>(R.id.tvTitle)?.apply {
-            val customTitle = config.title
+        root.findViewById<TextView>(R.id.copy_text)?.apply {
+            val customTitle = config.copyText
             // A blank custom title falls back to the text captured in render.
             text = if (customTitle.isBlank()) defaultTitle else customTitle
         }
         val textColor = WidgetUtils.getTextColor(config.textColor, config.textAlpha)
         allTextViews.forEach { it.setTextColor(textColor) }
-        // Shape slots map to shapeImages by index; a missing or blank entry shows the default
+        // Shape slots map to portraitImageUris by index; a missing or blank entry shows the default
         // shape.
         shapeViews.forEachIndexed { index, view ->
-            val path = config.shapeImages.getOrNull(index)
+            val path = config.portraitImageUris.getOrNull(index)
             if (path.isNullOrBlank()) {
                 view.setImageResource(R.mipmap.ic_shape_default)
             } else {
@@ -220,5 +220,5 @@ class WidgetController(
         }
         bindStats(root, config, snapshot)
     }
-    fun getRootView(): View? = componentRoot
+    val rootView: View? get() = componentRoot
 }

@@ -51,8 +51,8 @@ object WidgetUpdater {
 
     private fun hasWidgets(context: Context): Boolean {
         val manager = AppWidgetManager.getInstance(context)
-        return WidgetSelectedOne.ComponentUtils.listSpecs().any { spec ->
-            manager.getAppWidgetIds(WidgetSelectedOne.ComponentUtils.providerFor(context, spec)).isNotEmpty()
+        return WidgetSelectedOne.listSpecs().any { spec ->
+            manager.getAppWidgetIds(WidgetSelectedOne.providerFor(context, spec)).isNotEmpty()
         }
     }
 
@@ -63,18 +63,18 @@ object WidgetUpdater {
         snapshot: WidgetSnapshot
     ) {
         val manager = AppWidgetManager.getInstance(context)
-        val provider = WidgetSelectedOne.ComponentUtils.providerFor(context, spec)
+        val provider = WidgetSelectedOne.providerFor(context, spec)
         // Null ids means every widget currently bound to this spec's provider.
         val widgetIds = ids ?: manager.getAppWidgetIds(provider)
         widgetIds.forEach { widgetId ->
             val options = manager.getAppWidgetOptions(widgetId)
             // Read per widget; null when the option was never set.
             val previewToken = options.getString("extra_pending_widget_token")
-            val rv = WidgetSelectedOne.ComponentUtils.buildWidgetViews(
+            val rv = WidgetSelectedOne.buildRemoteViews(
                 context = context,
                 spec = spec,
                 appWidgetId = widgetId,
-                previewToken = previewToken,
+                pendingWidgetToken = previewToken,
                 snapshot = snapshot
             )
             manager.updateAppWidget(widgetId, rv)
@@ -91,7 +91,7 @@ object WidgetUpdater {
     fun refreshAll(context: Context, refreshSteps: Boolean = true) {
         // One snapshot is shared by all specs, so every widget shows the same values.
         val snapshot = WidgetSnapshotStore.createDefaultSnapshot(context)
-        WidgetSelectedOne.ComponentUtils.listSpecs().forEach { spec ->
+        WidgetSelectedOne.listSpecs().forEach { spec ->
             updateWidgets(context, spec, ids = null, snapshot = snapshot)
         }
         // The alarm follows the widget count and is cancelled once no spec has any widget left.
@@ -106,7 +106,7 @@ object WidgetUpdater {
     }
 
     fun removeWidgets(context: Context, appWidgetIds: IntArray) {
-        WidgetSelectedOne.ComponentUtils.removeWidgetPrefs(context, appWidgetIds)
+        WidgetSelectedOne.removeWidgetPrefs(context, appWidgetIds)
         if (!hasWidgets(context)) {
             cancelMinuteTick(context)
         }

@@ -10,20 +10,20 @@ import java.io.File
 object WidgetUtils {
     // Returns the layout resource id for a component config. For generic
     // components the layout depends on the spec (size), not just the type.
-    fun getConfigLayoutId(config: WidgetSelectedOne.ComponentConfig): Int {
+    fun getLayoutRes(config: WidgetSelectedOne.ComponentConfig): Int {
         // Generic components pick their layout from the spec, so two generic configs can use
         // different layouts.
-        return if (config.type == "generic") {
-            WidgetSelectedOne.ComponentUtils.defaultConfigForSpec(config.spec).layoutId
+        return if (config.componentType == "generic") {
+            WidgetSelectedOne.layoutForSpec(config.spec)
         } else {
-            WidgetSelectedOne.ComponentUtils.configForType(config.type).layoutId
+            WidgetSelectedOne.layoutIdForType(config.componentType)
         }
     }
 
     // Maps a component type to its resource id; other types are resolved
     // by ComponentUtils.
     fun getConfigIconRes(config: WidgetSelectedOne.ComponentConfig): Int {
-        return when (config.type) {
+        return when (config.componentType) {
             "battery" -> R.drawable.entertainment_icon_11
             "little_sun" -> R.drawable.entertainment_icon_12
             "portrait_list" -> R.drawable.entertainment_icon_13
@@ -31,9 +31,11 @@ object WidgetUtils {
             "small_components" -> R.drawable.entertainment_icon_15
             "generic" -> R.drawable.entertainment_icon_10
             else ->
-                WidgetSelectedOne.ComponentUtils.layoutIdForType(config.type)
+                WidgetSelectedOne.layoutIdForType(config.componentType)
         }
     }
+
+    fun previewViewIds(): List<Int> = WidgetSelectedOne.calendarCellIds()
 
     fun getPreviewIds(): List<Int> {
         return listOf(
@@ -106,7 +108,7 @@ object WidgetUtils {
         else -> 178
     }
 
-    fun colorWithAlpha(color: Int, alphaPercent: Int): Int {
+    fun getTextColor(color: Int, alphaPercent: Int): Int {
         // Values above 100 are clamped to 100. For example, 50 gives 127 after integer division.
         val alpha = (alphaPercent.coerceAtMost(100) * 255 / 100)
         return Color.argb(
@@ -124,6 +126,8 @@ object WidgetUtils {
 
     fun getResourceUri(context: Context, resId: Int): String =
         "android.resource://${context.packageName}/$resId"
+
+    fun smallViewIds(): List<Int> = WidgetSelectedOne.weekHeaderIds()
 
     fun getSmallIconIds(): List<Int> {
         return listOf(

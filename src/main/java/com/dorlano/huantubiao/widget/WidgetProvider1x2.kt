@@ -5,4 +5,4 @@ import app.util.BaseWidgetProvider
 /**
  * Only the grid size differs; all behaviour comes from BaseWidgetProvider.
  */
-class WidgetProvider1x2 : BaseWidgetProvider(gridSize = "1x2")
+class WidgetProvider1x2 : BaseWidgetProvider(spec = "1x2")

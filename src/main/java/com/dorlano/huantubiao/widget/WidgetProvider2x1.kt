@@ -5,4 +5,4 @@ import app.util.BaseWidgetProvider
 /**
  * Only the grid size differs; all behaviour comes from BaseWidgetProvider.
  */
-class WidgetProvider2x1 : BaseWidgetProvider(gridSize = "2x1")
+class WidgetProvider2x1 : BaseWidgetProvider(spec = "2x1")

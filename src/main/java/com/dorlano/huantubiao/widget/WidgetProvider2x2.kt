@@ -5,4 +5,4 @@ import app.util.BaseWidgetProvider
 /**
  * Only the grid size differs; all behaviour comes from BaseWidgetProvider.
  */
-class WidgetProvider2x2 : BaseWidgetProvider(gridSize = "2x2")
+class WidgetProvider2x2 : BaseWidgetProvider(spec = "2x2")

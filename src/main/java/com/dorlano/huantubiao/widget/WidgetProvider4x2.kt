@@ -5,4 +5,4 @@ import app.util.BaseWidgetProvider
 /**
  * Only the grid size differs; all behaviour comes from BaseWidgetProvider.
  */
-class WidgetProvider4x2 : BaseWidgetProvider(gridSize = "4x2")
+class WidgetProvider4x2 : BaseWidgetProvider(spec = "4x2")

@@ -5,4 +5,4 @@ import app.util.BaseWidgetProvider
 /**
  * Only the grid size differs; all behaviour comes from BaseWidgetProvider.
  */
-class WidgetProvider4x4 : BaseWidgetProvider(gridSize = "4x4")
+class WidgetProvider4x4 : BaseWidgetProvider(spec = "4x4")

@@ -5,4 +5,4 @@ import app.util.BaseWidgetProvider
 /**
  * Only the grid size differs; all behaviour comes from BaseWidgetProvider.
  */
-class WidgetProvider4x6 : BaseWidgetProvider(gridSize = "4x6")
+class WidgetProvider4x6 : BaseWidgetProvider(spec = "4x6")

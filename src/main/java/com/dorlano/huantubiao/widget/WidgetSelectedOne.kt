@@ -22,8 +22,6 @@ import app.util.WidgetSnapshot
 import app.util.WidgetSnapshotStore
 import app.util.WidgetUpdater
 import com.dorlano.huantubiao.R
-import com.dorlano.huantubiao.ui.activity.ComponentDisplayActivity
-import com.dorlano.huantubiao.ui.activity.CustomComponentsActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
@@ -130,7 +128,7 @@ object WidgetSelectedOne {
     }
 
     // 规格 → 通用布局
-    private fun layoutForSpec(spec: String): Int = when (spec) {
+    fun layoutForSpec(spec: String): Int = when (spec) {
         SPEC_1X2 -> R.layout.widget_1x2
         SPEC_2X1 -> R.layout.widget_2x1
         SPEC_2X2 -> R.layout.widget_2x2
@@ -217,7 +215,7 @@ object WidgetSelectedOne {
     }
 
     fun getDefaultTextAlpha(context: Context): Int {
-        return WidgetSnapshotStore.loadSnapshot(context).batteryValue.level
+        return WidgetSnapshotStore.createDefaultSnapshot(context).battery.percent
     }
 
     /**
@@ -374,7 +372,7 @@ object WidgetSelectedOne {
         spec: String,
         appWidgetId: Int = 0,
         pendingWidgetToken: String? = null,
-        snapshot: WidgetSnapshot = WidgetSnapshotStore.loadSnapshot(context)
+        snapshot: WidgetSnapshot = WidgetSnapshotStore.createDefaultSnapshot(context)
     ): RemoteViews {
         val config = resolveConfig(context, spec, appWidgetId, pendingWidgetToken)
         Log.e("WidgetDebug", """
@@ -408,7 +406,7 @@ object WidgetSelectedOne {
         // The type is forced so that bindByType dispatches on the requested type, whatever type
         // the loaded config holds.
         val config = base.copy(componentType = type)
-        val snapshot = WidgetSnapshotStore.loadSnapshot(context)
+        val snapshot = WidgetSnapshotStore.createDefaultSnapshot(context)
         val views = RemoteViews(context.packageName, getLayoutId(type))
         val click = clickViewId(type)
         bindByType(context, views, config, snapshot)
@@ -567,10 +565,10 @@ object WidgetSelectedOne {
     private fun bindPortraitList(context: Context, views: RemoteViews, config: ComponentConfig) {
         val color = withAlpha(config.textColor, config.textAlpha)
         // A blank copy text leaves whatever text the layout already has.
-        if (config.copyText.isNotBlank()) views.setTextViewText(R.id.copy_text, config.copyText)
-        views.setTextColor(R.id.title_text, color)
-        views.setTextColor(R.id.copy_text, color)
-        listOf(R.id.portrait_first, R.id.portrait_second, R.id.portrait_third).forEachIndexed { index, viewId ->
+        if (config.copyText.isNotBlank()) views.setTextViewText(R.id.subtitleText, config.copyText)
+        views.setTextColor(R.id.titleText, color)
+        views.setTextColor(R.id.subtitleText, color)
+        listOf(R.id.thumbnail1, R.id.thumbnail2, R.id.thumbnail3).forEachIndexed { index, viewId ->
             val uri = config.portraitImageUris.getOrNull(index)
             if (uri.isNullOrBlank()) {
                 views.setImageViewResource(viewId, R.mipmap.portrait_placeholder)
@@ -596,15 +594,15 @@ object WidgetSelectedOne {
         val color = withAlpha(config.textColor, config.textAlpha)
         views.setTextColor(R.id.battery_label, color)
         views.setTextColor(R.id.battery_percent, color)
-        views.setTextViewText(R.id.battery_percent, "${snapshot.batteryValue.level}%")
+        views.setTextViewText(R.id.battery_percent, "${snapshot.battery.percent}%")
     }
 
     private fun bindComprehensive(context: Context, views: RemoteViews, config: ComponentConfig, snapshot: WidgetSnapshot) {
         val color = withAlpha(config.textColor, config.textAlpha)
         views.setTextViewText(R.id.time_text, snapshot.time.timeText)
-        views.setTextViewText(R.id.date_text, snapshot.time.shortDateText)
+        views.setTextViewText(R.id.date_text, snapshot.time.dateText)
         views.setTextViewText(R.id.week_text, snapshot.time.weekText)
-        views.setTextViewText(R.id.battery_text, "电量 ${snapshot.batteryValue.level}%")
+        views.setTextViewText(R.id.battery_text, "电量 ${snapshot.battery.percent}%")
         views.setOnClickPendingIntent(R.id.wechat_entry, buildLaunchIntent(context, WECHAT_PACKAGE, "comprehensive_wechat"))
         views.setOnClickPendingIntent(R.id.weibo_entry, buildLaunchIntent(context, WEIBO_PACKAGE, "comprehensive_weibo"))
         views.setOnClickPendingIntent(R.id.douyin_entry, buildLaunchIntent(context, DOUYIN_PACKAGE, "comprehensive_douyin"))
@@ -619,21 +617,21 @@ object WidgetSelectedOne {
         val color = withAlpha(config.textColor, config.textAlpha)
         views.setTextViewText(R.id.panel_time, snapshot.time.timeText)
         views.setTextViewText(R.id.panel_date, snapshot.time.dateText)
-        views.setTextViewText(R.id.panel_battery, "${snapshot.batteryValue.level}%")
-        views.setTextViewText(R.id.panel_network_title, snapshot.networkValue.title)
-        views.setTextViewText(R.id.panel_network_subtitle, snapshot.networkValue.subtitle)
+        views.setTextViewText(R.id.panel_battery, "${snapshot.battery.percent}%")
+        views.setTextViewText(R.id.panel_network_title, snapshot.network.wifiStatusText)
+        views.setTextViewText(R.id.panel_network_subtitle, snapshot.network.mobileStatusText)
         // The network icon shows as on when either Wi-Fi or mobile data is up.
-        views.setImageViewResource(R.id.panel_network_icon, if (snapshot.networkValue.isWifi || snapshot.networkValue.isMobile) R.mipmap.ic_network_on else R.mipmap.ic_network_off)
-        views.setImageViewResource(R.id.panel_vpn_icon, if (snapshot.networkValue.isVpn) R.mipmap.ic_vpn_on else R.mipmap.ic_vpn_off)
+        views.setImageViewResource(R.id.panel_network_icon, if (snapshot.network.wifiConnected || snapshot.network.mobileConnected) R.mipmap.ic_network_on else R.mipmap.ic_network_off)
+        views.setImageViewResource(R.id.panel_vpn_icon, if (snapshot.network.vpnConnected) R.mipmap.ic_vpn_on else R.mipmap.ic_vpn_off)
         listOf(R.id.panel_time, R.id.panel_date, R.id.panel_battery, R.id.panel_network_title, R.id.panel_network_subtitle).forEach {
             views.setTextColor(it, color)
         }
         // These views exist only in the type1 layout.
         if (config.componentType == TYPE_QUICK_PANEL_TYPE1) {
 
-            views.setTextViewText(R.id.panel_charging_state, if (snapshot.batteryValue.isCharging) "充电中" else "未充电")
-            views.setTextViewText(R.id.panel_storage_free, snapshot.storageValue.freeText)
-            views.setTextViewText(R.id.panel_storage_percent, "${snapshot.storageValue.usedPercent}%")
+            views.setTextViewText(R.id.panel_charging_state, if (snapshot.battery.isCharging) "充电中" else "未充电")
+            views.setTextViewText(R.id.panel_storage_free, snapshot.storage.text)
+            views.setTextViewText(R.id.panel_storage_percent, "${snapshot.storage.percent}%")
             views.setTextColor(R.id.panel_charging_state, color)
             views.setTextColor(R.id.panel_storage_free, color)
             views.setTextColor(R.id.panel_storage_percent, color)
@@ -643,10 +641,10 @@ object WidgetSelectedOne {
     private fun bindMiniCalendar(context: Context, views: RemoteViews, config: ComponentConfig, snapshot: WidgetSnapshot) {
         val color = withAlpha(config.textColor, config.textAlpha)
         views.setTextViewText(R.id.time_text, snapshot.time.timeText)
-        views.setTextViewText(R.id.date_text, snapshot.time.lunarText)
+        views.setTextViewText(R.id.date_text, snapshot.time.fullDateText)
         if (config.copyText.isNotBlank()) views.setTextViewText(R.id.copy_text, config.copyText)
-        views.setTextViewText(R.id.battery_text, "电量 ${snapshot.batteryValue.level}%")
-        views.setTextViewText(R.id.steps_text, "${snapshot.stepsValue.steps} 步")
+        views.setTextViewText(R.id.battery_text, "电量 ${snapshot.battery.percent}%")
+        views.setTextViewText(R.id.steps_text, "${snapshot.steps.steps} 步")
         listOf(R.id.time_text, R.id.date_text, R.id.copy_text, R.id.battery_text, R.id.steps_text).forEach {
             views.setTextColor(it, color)
         }
@@ -672,8 +670,8 @@ object WidgetSelectedOne {
         calendarCellIds().forEachIndexed { index, viewId ->
             val cell = calendar.dayCells.getOrNull(index) ?: CalendarDayCell()
             views.setTextViewText(viewId, cell.dayText)
-            views.setTextColor(viewId, if (cell.isTodayState) Color.WHITE else Color.parseColor("#DFF5EE"))
-            if (cell.isTodayState) {
+            views.setTextColor(viewId, if (cell.isToday) Color.WHITE else Color.parseColor("#DFF5EE"))
+            if (cell.isToday) {
                 // Both branches set a background, so a cell never keeps the highlight from another
                 // day.
                 views.setInt(viewId, "setBackgroundResource", R.drawable.bg_calendar_today)
@@ -686,7 +684,7 @@ object WidgetSelectedOne {
     /**
      * 42 cells are 6 rows of 7 days: the most weeks one month can span in a grid.
      */
-    private fun calendarCellIds(): List<Int> = listOf(
+    fun calendarCellIds(): List<Int> = listOf(
         R.id.calendar_day_1, R.id.calendar_day_2, R.id.calendar_day_3, R.id.calendar_day_4, R.id.calendar_day_5, R.id.calendar_day_6, R.id.calendar_day_7,
         R.id.calendar_day_8, R.id.calendar_day_9, R.id.calendar_day_10, R.id.calendar_day_11, R.id.calendar_day_12, R.id.calendar_day_13, R.id.calendar_day_14,
         R.id.calendar_day_15, R.id.calendar_day_16, R.id.calendar_day_17, R.id.calendar_day_18, R.id.calendar_day_19, R.id.calendar_day_20, R.id.calendar_day_21,
@@ -713,8 +711,8 @@ object WidgetSelectedOne {
         }
     }
 
-    private fun weekHeaderIds(): List<Int> = listOf(
-        R.id.week_mon, R.id.week_tue, R.id.week_wed, R.id.week_thu, R.id.week_fri, R.id.week_sat, R.id.week_sun
+    fun weekHeaderIds(): List<Int> = listOf(
+        R.id.weekdayMon, R.id.weekdayTue, R.id.weekdayWed, R.id.weekdayThu, R.id.weekdayFri, R.id.weekdaySat, R.id.weekdaySun
     )
 
     /**
@@ -875,7 +873,7 @@ object WidgetSelectedOne {
     }
 
     private fun buildCustomIntent(context: Context, config: ComponentConfig, appWidgetId: Int = 0): PendingIntent {
-        val intent = Intent(context, CustomComponentsActivity::class.java)
+        val intent = Intent().setClassName(context, "com.dorlano.huantubiao.ui.activity.CustomComponentsActivity")
             .putExtra(EXTRA_WIDGET_SPEC, config.spec)
             .putExtra(EXTRA_COMPONENT_TYPE, config.componentType)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
@@ -893,7 +891,7 @@ object WidgetSelectedOne {
     }
 
     private fun buildDetailIntent(context: Context, spec: String, appWidgetId: Int = 0): PendingIntent {
-        val intent = Intent(context, ComponentDisplayActivity::class.java)
+        val intent = Intent().setClassName(context, "com.dorlano.huantubiao.ui.activity.ComponentDisplayActivity")
             .putExtra(EXTRA_WIDGET_SPEC, spec)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -910,8 +908,8 @@ object WidgetSelectedOne {
 
     private fun bindSmallComponents(views: RemoteViews, config: ComponentConfig) {
         val color = withAlpha(config.textColor, config.textAlpha)
-        views.setTextColor(R.id.title_text, color)
-        views.setTextColor(R.id.copy_text, color)
+        views.setTextColor(R.id.selectedSubtitleTextId, color)
+        views.setTextColor(R.id.smallSubtitleTextId, color)
     }
 
     private fun buildLaunchIntent(

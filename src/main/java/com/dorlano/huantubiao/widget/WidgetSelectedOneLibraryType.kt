@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the List element type that runtime erasure drops.
  */
-object WidgetSelectedOneLibraryType : TypeToken<List<WidgetSelectedOne.LibraryItem>>()
+object WidgetSelectedOneLibraryType : TypeToken<List<WidgetSelectedOne.SavedComponent>>()

@@ -21,7 +21,7 @@ class WidgetSystemTriggerReceiver : BroadcastReceiver() {
             Intent.ACTION_POWER_DISCONNECTED,
             ConnectivityManager.CONNECTIVITY_ACTION,
             "com.dorlano.huantubiao.widget.ACTION_MINUTE_TICK",
-            "com.dorlano.huantubiao.widget.ACTION_UPDATE_ALL" -> WidgetUpdater.updateAll(context)
+            "com.dorlano.huantubiao.widget.ACTION_UPDATE_ALL" -> WidgetUpdater.refreshAll(context)
         }
     }
 }

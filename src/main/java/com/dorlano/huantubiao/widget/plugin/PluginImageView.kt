@@ -19,14 +19,14 @@ class PluginImageView @JvmOverloads constructor(
 
     fun setImageResourceName(iconDay: String) {
         imageResourceName = iconDay
-        setImageDrawable(WeatherIcons.getDrawableByName(context, iconDay))
+        setImageDrawable(WeatherIcons.getDayIconDrawable(context, iconDay))
     }
 
     // Reloads the drawable for the last set resource name
     override fun onDone() {
         // Does nothing if no name has been set yet.
         imageResourceName?.let {
-            setImageDrawable(WeatherIcons.getDrawableByName(context, it))
+            setImageDrawable(WeatherIcons.getDayIconDrawable(context, it))
         }
     }
 

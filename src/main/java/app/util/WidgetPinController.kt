@@ -28,11 +28,11 @@ import java.io.FileOutputStream
  * 组件保存与固定到桌面的辅助类：保存预览图片和组件配置，
  * 无法固定到桌面时显示提示对话框。
  */
-class DialogActionHelper(
+class WidgetPinController(
     private val activity: AppCompatActivity,
-    private val getConfig: () -> WidgetSelectedOne.ComponentConfig,
-    private val setConfig: (WidgetSelectedOne.ComponentConfig) -> Unit,
-    private val getPreviewRoot: () -> View?
+    private val widgetConfigProvider: () -> WidgetSelectedOne.ComponentConfig,
+    private val widgetConfigUpdater: (WidgetSelectedOne.ComponentConfig) -> Unit,
+    private val widgetPreviewViewProvider: () -> View?
 ) {
     companion object {
         /**
@@ -44,7 +44,7 @@ class DialogActionHelper(
     private var dialog: Dialog? = null
 
     private fun saveComponentImage(): String? {
-        val view = getPreviewRoot() ?: return null
+        val view = widgetPreviewViewProvider() ?: return null
         // createBitmap rejects zero sizes, so a view that has not been laid out yields null.
         if (view.width <= 0 || view.height <= 0) return null
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -52,26 +52,26 @@ class DialogActionHelper(
         view.draw(canvas)
         val dir = File(activity.filesDir, "custom_components")
         if (!dir.exists()) dir.mkdirs()
-        val file = File(dir, UiHelper.concatWithLong("component_", System.currentTimeMillis(), ".png"))
+        val file = File(dir, "component_${System.currentTimeMillis()}.png")
         FileOutputStream(file).use { output ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
         }
         // The bitmap is freed only after the PNG is fully written.
         bitmap.recycle()
-        return PreviewFileUtils.toFileUriString(file)
+        return WidgetUtils.toFileUriString(file)
     }
 
     private fun saveWidgetSpec(): WidgetSelectedOne.SavedComponent? {
-        val data = getConfig().copy(originalAllowed = true)
+        val data = widgetConfigProvider().copy(isUserCustom = true)
         // The flagged config is pushed back even if the image save below then fails.
-        setConfig(data)
+        widgetConfigUpdater(data)
         val imagePath = saveComponentImage()
         if (imagePath == null) {
             Toast.makeText(activity, "组件图片保存失败", Toast.LENGTH_SHORT).show()
             return null
         }
         WidgetSelectedOne.saveConfig(activity, data)
-        return WidgetSelectedOne.createSavedComponent(activity, data, imagePath)
+        return WidgetSelectedOne.addToLibrary(activity, data, imagePath)
     }
 
     fun syncToWidgetLibrary() {
@@ -80,7 +80,7 @@ class DialogActionHelper(
     }
 
     fun addWidget(appWidgetId: Int) {
-        val data = getConfig()
+        val data = widgetConfigProvider()
         // Unknown specs are rejected before anything is saved.
         if (!WidgetSelectedOne.isKnownSpec(data.spec)) {
             Toast.makeText(activity, "无法添加，未找到同规格默认组件", Toast.LENGTH_SHORT).show()
@@ -179,8 +179,8 @@ class DialogActionHelper(
             // Outside taps are ignored. tv_dismiss or back closes it.
             setCanceledOnTouchOutside(false)
             findViewById<TextView>(AppResources.Id.tv_dismiss).setOnClickListener { onDismissClick(this, it) }
-            setOnShowListener { onDialogShow(this, this@DialogActionHelper, it) }
-            setOnDismissListener { onDialogDismiss(this@DialogActionHelper, it) }
+            setOnShowListener { onDialogShow(this, this@WidgetPinController, it) }
+            setOnDismissListener { onDialogDismiss(this@WidgetPinController, it) }
         }
         dialog?.show()
     }
@@ -189,11 +189,11 @@ class DialogActionHelper(
         dismissDialog(dialog, view)
     }
 
-    private fun onDialogShow(dialog: Dialog, helper: DialogActionHelper, di: DialogInterface) {
+    private fun onDialogShow(dialog: Dialog, helper: WidgetPinController, di: DialogInterface) {
         styleDialogWindow(dialog, helper, di)
     }
 
-    private fun onDialogDismiss(helper: DialogActionHelper, di: DialogInterface) {
+    private fun onDialogDismiss(helper: WidgetPinController, di: DialogInterface) {
         clearDialogReference(helper, di)
     }
 
@@ -201,7 +201,7 @@ class DialogActionHelper(
         dialog.dismiss()
     }
 
-    private fun styleDialogWindow(dialog: Dialog, helper: DialogActionHelper, di: DialogInterface) {
+    private fun styleDialogWindow(dialog: Dialog, helper: WidgetPinController, di: DialogInterface) {
         dialog.window?.apply {
             attributes = attributes.apply {
                 dimAmount = 0.55f
@@ -213,7 +213,7 @@ class DialogActionHelper(
         }
     }
 
-    private fun clearDialogReference(helper: DialogActionHelper, di: DialogInterface) {
+    private fun clearDialogReference(helper: WidgetPinController, di: DialogInterface) {
         helper.dialog = null
     }
 }
