@@ -64,11 +64,11 @@ public class VipDialog extends Dialog implements View.OnClickListener{
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        panel = layout.findViewById(R.id.ll_panel);
-        closeImage = layout.findViewById(R.id.iv_close);
-        actionText = layout.findViewById(R.id.tv_action);
+        panel = layout.findViewById(R.id.vip_button_layout);
+        closeImage = layout.findViewById(R.id.vip_close_image);
+        actionText = layout.findViewById(R.id.vip_title_text);
 
-        adContainer = layout.findViewById(R.id.fl_ad_container);
+        adContainer = layout.findViewById(R.id.vip_container);
 
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.dialog_button_anim);
         // Starts while the dialog is being built, before show, so it begins even if the dialog is
@@ -86,17 +86,17 @@ public class VipDialog extends Dialog implements View.OnClickListener{
     public void onClick(View v) {
         // Each branch calls the callback first and then dismisses, so the callback runs while the
         // dialog is still showing.
-        if (v.getId() == R.id.ll_panel) {
+        if (v.getId() == R.id.vip_button_layout) {
             if (callback != null) {
                 callback.onReject();
             }
             dismiss();
-        } else if (v.getId() == R.id.tv_action) {
+        } else if (v.getId() == R.id.vip_title_text) {
             if (callback != null) {
                 callback.onAccept();
             }
             dismiss();
-        } else if (v.getId() == R.id.iv_close) {
+        } else if (v.getId() == R.id.vip_close_image) {
             if (callback != null) {
                 callback.onAccept();
             }

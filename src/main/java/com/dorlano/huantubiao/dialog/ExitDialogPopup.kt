@@ -32,11 +32,11 @@ class ExitDialogPopup(activity: Activity) : CenterPopupView(activity) {
         super.onCreate()
 
         // 初始化视图组件
-        val confirmButton = findViewById<ImageView>(AppResources.Id.iv_exit_dialog)
-        val cancelButton = findViewById<TextView>(AppResources.Id.tv_cancel)
-        // The tv_confirm text triggers onExit, while the iv_exit_dialog image triggers onConfirm.
-        val exitButton = findViewById<TextView>(AppResources.Id.tv_confirm)
-        container = findViewById<FrameLayout>(AppResources.Id.fl_container_exit_dialog)
+        val confirmButton = findViewById<ImageView>(AppResources.Id.closeImage)
+        val cancelButton = findViewById<TextView>(AppResources.Id.exitCancelText)
+        // The exitConfirmText text triggers onExit, while the closeImage image triggers onConfirm.
+        val exitButton = findViewById<TextView>(AppResources.Id.exitConfirmText)
+        container = findViewById<FrameLayout>(AppResources.Id.adContainer)
         // 设置点击监听
         confirmButton.setOnClickListener{ handleConfirm(this,it) }
         cancelButton.setOnClickListener{ handleCancel(this,it) }
