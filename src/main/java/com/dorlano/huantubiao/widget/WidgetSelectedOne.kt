@@ -22,6 +22,8 @@ import app.util.WidgetSnapshot
 import app.util.WidgetSnapshotStore
 import app.util.WidgetUpdater
 import com.dorlano.huantubiao.R
+import com.dorlano.huantubiao.ui.activity.ComponentDisplayActivity
+import com.dorlano.huantubiao.ui.activity.CustomComponentsActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
@@ -365,6 +367,16 @@ object WidgetSelectedOne {
             else -> WidgetProvider4x2::class.java
         }
         return ComponentName(context, providerClass)
+    }
+
+    /**
+     * Asks the launcher to pin a default-style widget of this spec. False when the launcher
+     * cannot pin or refuses the request.
+     */
+    fun requestPinWidget(context: Context, spec: String): Boolean {
+        val manager = AppWidgetManager.getInstance(context)
+        if (!manager.isRequestPinAppWidgetSupported) return false
+        return manager.requestPinAppWidget(providerFor(context, spec), null, null)
     }
 
     fun buildRemoteViews(
@@ -873,7 +885,7 @@ object WidgetSelectedOne {
     }
 
     private fun buildCustomIntent(context: Context, config: ComponentConfig, appWidgetId: Int = 0): PendingIntent {
-        val intent = Intent().setClassName(context, "com.dorlano.huantubiao.ui.activity.CustomComponentsActivity")
+        val intent = Intent(context, CustomComponentsActivity::class.java)
             .putExtra(EXTRA_WIDGET_SPEC, config.spec)
             .putExtra(EXTRA_COMPONENT_TYPE, config.componentType)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
@@ -891,7 +903,7 @@ object WidgetSelectedOne {
     }
 
     private fun buildDetailIntent(context: Context, spec: String, appWidgetId: Int = 0): PendingIntent {
-        val intent = Intent().setClassName(context, "com.dorlano.huantubiao.ui.activity.ComponentDisplayActivity")
+        val intent = Intent(context, ComponentDisplayActivity::class.java)
             .putExtra(EXTRA_WIDGET_SPEC, spec)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

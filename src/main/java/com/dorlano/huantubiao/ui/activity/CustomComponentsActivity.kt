@@ -130,7 +130,7 @@ class CustomComponentsActivity : AppCompatActivity() {
 
         previewManager = WidgetController(
             this,
-            binding.linearLayout
+            binding.linearLayoutMiddle
         )
         // The lambdas read and write the activity's current widgetConfig, so the controller always
         // sees later edits.
@@ -152,7 +152,7 @@ class CustomComponentsActivity : AppCompatActivity() {
             },
             showBeautificationGallery = {
                 beautificationGalleryDialog.showGallery { imageUri ->
-                    updateConfig(widgetConfig.copy(backgroundImage = imageUri))
+                    updateConfig(widgetConfig.copy(backgroundImageUri = imageUri))
                 }
             },
             onSaveClick = {
@@ -219,8 +219,8 @@ class CustomComponentsActivity : AppCompatActivity() {
         // Existing images keep priority. With two stored and three picked, only the first new one
         // is kept, although all three had permissions persisted.
         val mergedUris =
-            (widgetConfig.imageUris + limitedUris.map { it.toString() }).take(3)
-        updateConfig(widgetConfig.copy(imageUris = mergedUris))
+            (widgetConfig.portraitImageUris + limitedUris.map { it.toString() }).take(3)
+        updateConfig(widgetConfig.copy(portraitImageUris = mergedUris))
         editorManager.refreshPortraitImages()
     }
 
@@ -230,7 +230,7 @@ class CustomComponentsActivity : AppCompatActivity() {
         // If decoding or writing fails, the picked URI itself is stored, relying on the persisted
         // read grant taken just before.
         val storedUri = saveBackgroundImage(uri) ?: uri.toString()
-        updateConfig(widgetConfig.copy(backgroundImage = storedUri))
+        updateConfig(widgetConfig.copy(backgroundImageUri = storedUri))
         editorManager.refreshPortraitImages()
     }
 
@@ -318,7 +318,7 @@ class CustomComponentsActivity : AppCompatActivity() {
     }
 
     private fun requestActivityRecognitionIfNeeded() {
-        if (widgetConfig.type != "generic") return
+        if (widgetConfig.componentType != "generic") return
         // ACTIVITY_RECOGNITION is a runtime permission only from Q. Below Q this returns without
         // starting step updates or requesting a pin.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
@@ -335,11 +335,7 @@ class CustomComponentsActivity : AppCompatActivity() {
         }
     }
 
-    /**
-     * With no argument the stored snapshot is shown; the refresh paths pass a freshly created
-     * default one.
-     */
-    private fun renderSnapshot(snapshot: WidgetSnapshot = WidgetSnapshotStore.loadSnapshot(this)) {
+    private fun renderSnapshot(snapshot: WidgetSnapshot = WidgetSnapshotStore.createDefaultSnapshot(this)) {
         previewManager.bind(widgetConfig, snapshot)
     }
 

@@ -58,7 +58,7 @@ class MyComponentsActivity : AppCompatActivity() {
         // first refresh.
         setupRecyclerView()
         setupListeners()
-        selectTab(binding.tvSmall)
+        selectTab(binding.countText)
         AppConfig.logEnabled=true
         DJAdsUtils.showInterstitial1(this,"我的组件库")
     }
@@ -76,6 +76,11 @@ class MyComponentsActivity : AppCompatActivity() {
         // A long press on a grid item asks for confirmation before deleting it.
         adapter = ComponentLibraryAdapter(onItemLongClick = { item ->
             showDeleteDialog(item)
+        }, onClick = { item ->
+            // A tap opens the editor on that saved design.
+            startActivity(Intent(this, CustomComponentsActivity::class.java)
+                .putExtra(WidgetSelectedOne.EXTRA_WIDGET_SPEC, item.spec)
+                .putExtra(WidgetSelectedOne.EXTRA_SAVED_COMPONENT_ID, item.id))
         })
         binding.componentList.layoutManager = GridLayoutManager(this, 2)
         binding.componentList.adapter = adapter
@@ -85,10 +90,8 @@ class MyComponentsActivity : AppCompatActivity() {
         binding.iconView.setOnClickListener { finish() }
         binding.headerLayout.setOnClickListener {
             startActivity(
-                Intent(
-                    this,
-                    TutorialActivity::class.java
-                )
+                // TutorialActivity is not in the build yet (it needs VideoPlaybackActivity).
+                Intent().setClassName(this, "com.dorlano.huantubiao.ui.activity.TutorialActivity")
             )
         }
         binding.actionButton.setOnClickListener { openCustomComponents() }
@@ -117,28 +120,28 @@ class MyComponentsActivity : AppCompatActivity() {
         }
         // The selected tab decides which size category of saved components is listed
         selectedSize = when (selectedTab) {
-            binding.tvMedium -> "中号"
-            binding.tvLarge -> "大号"
-            binding.tvMini -> "超小号"
-            binding.tvSuper -> "超大号"
+            binding.priceText -> "中号"
+            binding.timeText -> "大号"
+            binding.detailText -> "超小号"
+            binding.footerText -> "超大号"
             else -> "小号"
         }
         refreshComponentList()
     }
 
     private fun getSizeTabs(): List<TextView> = listOf(
-        binding.tvSmall,
-        binding.tvMedium,
-        binding.tvLarge,
-        binding.tvMini,
-        binding.tvSuper
+        binding.countText,
+        binding.priceText,
+        binding.timeText,
+        binding.detailText,
+        binding.footerText
     )
 
     private fun refreshComponentList() {
         // Reloads the whole library on every call and keeps only items whose sizeCategory exactly
         // equals selectedSize.
         val items = WidgetSelectedOne.loadLibrary(this)
-            .filter { it.sizeCategory() == selectedSize }
+            .filter { it.category == selectedSize }
         Log.d("TAG", "我的组件: $items")
         adapter?.submitList(items)
         val hasItems = items.isNotEmpty()
@@ -150,13 +153,13 @@ class MyComponentsActivity : AppCompatActivity() {
         binding.actionButton.visibility = if (hasItems) View.GONE else View.VISIBLE
     }
 
-    private fun showDeleteDialog(item: WidgetSelectedOne.LibraryItem) {
+    private fun showDeleteDialog(item: WidgetSelectedOne.SavedComponent) {
         AlertDialog.Builder(this)
             .setTitle("删除组件")
             .setMessage("确定要删除这个组件样式吗？")
             .setNegativeButton("取消", null)
             .setPositiveButton("删除") { _, _ ->
-                WidgetSelectedOne.removeFromLibrary(this, item.entryId())
+                WidgetSelectedOne.removeFromLibrary(this, item.id)
                 refreshComponentList()
                 Toast.makeText(this, "已删除", Toast.LENGTH_SHORT).show()
             }

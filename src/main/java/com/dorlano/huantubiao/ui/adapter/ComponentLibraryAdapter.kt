@@ -12,7 +12,7 @@ import com.dorlano.huantubiao.widget.WidgetSelectedOne.SavedComponent
 
 class ComponentLibraryAdapter(
     private var items: List<SavedComponent> = emptyList(),
-    private val onDelete: ((SavedComponent) -> Unit)? = null,
+    private val onItemLongClick: ((SavedComponent) -> Unit)? = null,
     private val onClick: ((SavedComponent) -> Unit)? = null
 ) : RecyclerView.Adapter<ComponentLibraryAdapter.ComponentViewHolder>() {
 
@@ -24,22 +24,23 @@ class ComponentLibraryAdapter(
             Log.e("ComponentAdapter","createViewHolder")
             // Height is reset on every bind because a recycled holder may have shown a different
             // spec.
-            binding.preview.layoutParams = binding.preview.layoutParams.apply {
+            binding.image.layoutParams = binding.image.layoutParams.apply {
                 height = specToHeight(item.spec) }
-            binding.preview.setImageURI(Uri.parse(item.previewUri))
+            binding.image.setImageURI(Uri.parse(item.previewImageUri))
             // "generic" items show their saved name, or a default label when the name is blank.
             // Other types are named from their type.
-            binding.descriptionText.text = if (item.type == "generic") {
-                item.name.ifBlank { "自定义组件" }
+            binding.descriptionText.text = if (item.componentType == "generic") {
+                item.copyText.ifBlank { "自定义组件" }
             } else {
-                WidgetSelectedOne.displayName(item.type)
+                WidgetSelectedOne.displayName(item.componentType)
             }
             binding.titleText.text = "${item.spec} · ${WidgetSelectedOne.sizeLabel(item.spec)}"
 
             binding.root.setOnClickListener { onClick?.invoke(item) }
-            // With no onDelete callback the delete icon is hidden, and the list is read-only.
-            binding.image.visibility = if (onDelete == null) View.GONE else View.VISIBLE
-            binding.image.setOnClickListener { onDelete?.invoke(item) }
+            // With no onItemLongClick callback the delete badge is hidden, and the list is read-only.
+            binding.badge.visibility = if (onItemLongClick == null) View.GONE else View.VISIBLE
+            binding.badge.setOnClickListener { onItemLongClick?.invoke(item) }
+            binding.root.setOnLongClickListener { onItemLongClick?.invoke(item); onItemLongClick != null }
         }
 
         /**

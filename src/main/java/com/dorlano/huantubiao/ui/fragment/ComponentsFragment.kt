@@ -31,10 +31,10 @@ class ComponentsFragment : Fragment(AppResources.Layout.fragment_components) {
     )
 
     private fun createTabViews(): List<TextView> = listOf(
-        requireBinding().tabHot,
-        requireBinding().tabFestival,
-        requireBinding().tabSystem,
-        requireBinding().tabFun
+        requireBinding().tabFirst,
+        requireBinding().tabSecond,
+        requireBinding().tabThird,
+        requireBinding().tabFourth
     )
 
     /**
@@ -61,7 +61,7 @@ class ComponentsFragment : Fragment(AppResources.Layout.fragment_components) {
     private fun selectTab(index: Int) {
         // Tab styles are not changed here. The page callback restyles them, so swiping and
         // clicking share one path.
-        requireBinding().viewPager.setCurrentItem(index, true)
+        requireBinding().tabPager.setCurrentItem(index, true)
         DJAdsUtils.showInterstitial1(requireActivity(),"组件tab-菜单选择切换")
 
     }
@@ -81,11 +81,11 @@ class ComponentsFragment : Fragment(AppResources.Layout.fragment_components) {
 
     private fun setupViewPager() {
         val adapter = ComponentsFragmentPagerAdapter(this, createFragments())
-        requireBinding().viewPager.adapter = adapter
-        requireBinding().viewPager.isUserInputEnabled = true
+        requireBinding().tabPager.adapter = adapter
+        requireBinding().tabPager.isUserInputEnabled = true
         // Keeps one page on each side of the current one alive.
-        requireBinding().viewPager.offscreenPageLimit = 1
-        requireBinding().viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        requireBinding().tabPager.offscreenPageLimit = 1
+        requireBinding().tabPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,8 +101,8 @@ class ComponentsFragment : Fragment(AppResources.Layout.fragment_components) {
     override fun onDestroyView() {
         // The callback and adapter are released before binding is cleared, because both steps
         // still need it.
-        requireBinding().viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        requireBinding().viewPager.adapter = null
+        requireBinding().tabPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        requireBinding().tabPager.adapter = null
         binding = null
         super.onDestroyView()
     }
