@@ -8,9 +8,9 @@ import java.util.List;
  * Receives results from a LanScanner; every call passes the scanner that produced it.
  */
 public interface DeviceCallback {
-    void onDevicesFound(LanScanner scanner, List<JGDeviceItem> devices);
+    void onDevicesLoaded(LanScanner scanner, List<JGDeviceItem> devices);
 
-    void onScanFinished(LanScanner scanner);
+    void onScanStarted(LanScanner scanner);
 
-    void onStateChanged(LanScanner scanner, int state);
+    void onDeviceStateChanged(LanScanner scanner, int state);
 }

@@ -34,14 +34,14 @@ public class DeviceScanner {
             }
         }
         // 获取本机ip的设备
-        String ipLocal = WifiUtils.getIpAddress(mContext);
+        String ipLocal = WifiIpResolver.getIpAddress(mContext);
         // Handled separately because the neighbour table lists other hosts, not this device's own
         // address.
         JGDeviceItem itemLocal = deviceItemHashMap.get(ipLocal);
         if (itemLocal != null) {
             String mac = getMacByIp(ipLocal);
             itemLocal.setMacAddress(mac);
-            itemLocal.setVendorName(VendorLookup.identifyVendor(mContext, mac));
+            itemLocal.setVendorName(MacVendorResolver.identifyVendor(mContext, mac));
         }
         Runtime runtime = Runtime.getRuntime();
         String napCommand = "ip n";
@@ -67,7 +67,7 @@ public class DeviceScanner {
                     JGDeviceItem item = deviceItemHashMap.get(deviceIP);
                     if (item != null) {
                         item.setMacAddress(deviceMAC);
-                        item.setVendorName(VendorLookup.identifyVendor(mContext, item.getMacAddress()));
+                        item.setVendorName(MacVendorResolver.identifyVendor(mContext, item.getMacAddress()));
                     }
                 }
             }

@@ -79,7 +79,7 @@ public class LanScanner {
     }
 
     private void scanSubnet() {
-        if (!WifiUtils.isWifiConnected(context)) {
+        if (!WifiIpResolver.isWifiConnected(context)) {
             scanning = false;
             postState(STATE_NO_WIFI);
             return;
@@ -89,7 +89,7 @@ public class LanScanner {
         // rather than 255 of them.
         executor = Executors.newFixedThreadPool(255);
         postScanStarted();
-        String local = WifiUtils.getLocalIp(context);
+        String local = WifiIpResolver.getIpAddress(context);
         // For a local address a.b.c.d the prefix is "a.b.c.", and the loop probes a.b.c.1 through
         // a.b.c.255, the local host included.
         String subnet = local.substring(0, local.lastIndexOf(".") + 1);

@@ -17,6 +17,6 @@ class LoadingDialog(
         setContentView(AppResources.Layout.dialog_loading)
         // Back press and outside taps cannot dismiss it.
         setCancelable(false)
-        findViewById<TextView>(AppResources.Id.loading_text).text = text
+        findViewById<TextView>(AppResources.Id.loading_message_text).text = text
     }
 }

@@ -79,7 +79,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
             this.popupWindow.setTouchable(true);
             this.popupWindow.setOutsideTouchable(true);
         }
-        ((TextView) this.popupWindow.getContentView().findViewById(AppResources.Id.tv_permission_description)).setText(text);
+        ((TextView) this.popupWindow.getContentView().findViewById(AppResources.Id.descriptionText)).setText(text);
         this.popupWindow.showAtLocation(viewGroup, Gravity.TOP, 0, 0);
     }
     public String buildDeniedTip(Context context, @NonNull List<String> list) {
@@ -161,7 +161,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
             PermissionFragment.launch(activity, list, this, onPermissionCallback);
             // The popup appears 300 ms after launch, and only if the request is still running by
             // then.
-            mainHandler.postDelayed(new MultiActionRunnable(1, this, activity, viewGroup), 300L);
+            mainHandler.postDelayed(() -> showTipFor(this, activity, viewGroup), 300L);
         } else {
             if (tipType == 1) {
                 tipText = "获取您的出发/到达城市，需要您授予位置权限";
@@ -211,7 +211,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
             return;
         }
         String str = null;
-        List<String> filterNeedingRationale = PermissionDescriptions.filterNeedingRationale(activity, list2);
+        List<String> filterNeedingRationale = PermissionDescriptions.collectDescriptions(activity, list2);
         // When no denied permission needs a rationale, a generic hint is shown instead.
         if (!filterNeedingRationale.isEmpty()) {
             // A single background location or sensors denial gets a hint naming the system's

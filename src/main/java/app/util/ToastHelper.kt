@@ -57,11 +57,11 @@ object ToastHelper {
         // Inflated with no parent, so the layout root's own layout params are not applied.
         val view = LayoutInflater.from(context).inflate(AppResources.Layout.custom_toast, null)
 
-        val icon: ImageView = view.findViewById(AppResources.Id.iv_icon)
+        val icon: ImageView = view.findViewById(AppResources.Id.iconImage)
         icon.setImageResource(iconResId)
         icon.setBackgroundResource(circleBgResId)
 
-        val text: TextView = view.findViewById(AppResources.Id.tv_message)
+        val text: TextView = view.findViewById(AppResources.Id.toastMessage)
         text.text = message
 
         toast.view = view

@@ -30,12 +30,12 @@ public final class UsageTextHelper {
      * @return 拼接后的权限描述字符串
      */
     public static String buildUsageText(Context context, List<String> listName) {
-        // Builds one line per name, in the order collectPermissionNames returns them. An empty
+        // Builds one line per name, in the order collectDescriptions returns them. An empty
         // list gives "".
         StringBuilder builder = new StringBuilder();
 
         // 遍历权限名，生成对应描述
-        for (String name : PermissionDescriptions.collectPermissionNames(context, listName)) {
+        for (String name : PermissionDescriptions.collectDescriptions(context, listName)) {
             builder.append(name)
                     .append(context.getString(AppResources.StringIds.permissionUsageSeparator))
                     .append(getUsageHint(context, name))
