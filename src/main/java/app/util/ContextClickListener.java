@@ -5,8 +5,8 @@ import android.view.View;
 
 /**
  * Click listener for LocationPermissionDialog that keeps the context it was built with. Index 0
- * runs the grant handler and any other index runs the cancel handler; both receive that context
- * and the view.
+ * does what the dialog's open-settings button does and any other index what its cancel button
+ * does, with that context.
  */
 public final class ContextClickListener implements View.OnClickListener {
     public final Context context;
@@ -26,10 +26,10 @@ public final class ContextClickListener implements View.OnClickListener {
         LocationPermissionDialog locationPermissionDialog = this.dialog;
         switch (i) {
             case 0:
-                LocationPermissionDialog.onGrantClick(locationPermissionDialog, context, view);
+                locationPermissionDialog.dismiss(); com.hjq.permissions.XXPermissions.startPermissionActivity(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
                 break;
             default:
-                LocationPermissionDialog.onCancelClick(locationPermissionDialog, context, view);
+                locationPermissionDialog.dismiss(); android.widget.Toast.makeText(context, "未开启权限，相关功能暂时无法使用", android.widget.Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -23,15 +23,15 @@ public final class DialogButtonListener implements View.OnClickListener {
         // written first.
         switch (this.kind) {
             default: {
-                DialogUtils.onBackClick(this.listener, this.dialog, view);
+                this.listener.onClose(); this.dialog.dismiss();
                 return;
             }
             case 1: {
-                DialogUtils.onConfirmClick(this.listener, this.dialog, view);
+                this.listener.onConfirm(); this.dialog.dismiss();
                 return;
             }
             case 0: 
         }
-        DialogUtils.onCancelClick(this.listener, this.dialog, view);
+        this.listener.onClose(); this.dialog.dismiss();
     }
 }

@@ -14,15 +14,15 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 goes to DialogActionHelper and any other kind to DialogDismissHelper. Both
-        // receive the same dialog.
+        // Kind 0 is DialogActionHelper's dismiss button, any other kind a close button; both
+        // dismiss the dialog.
         switch (this.kind) {
             default: {
-                DialogDismissHelper.onCloseClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             }
             case 0: 
         }
-        DialogActionHelper.onDismissClick(this.dialog, view);
+        this.dialog.dismiss();
     }
 }

@@ -1,14 +1,11 @@
 package app.util;
 
-import com.alsabex.mate.network.RetryWithDelay;
-
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin Function1 to an RxJava Function. Each apply call delegates to
- * RetryWithDelay.applyMapper with the stored function.
+ * Adapts a Kotlin Function1 to an RxJava Function. Each apply call runs the stored function.
  */
 public final class RetryFunction implements Function {
     public final Function1 function;
@@ -19,6 +16,6 @@ public final class RetryFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object th) {
-        return RetryWithDelay.applyMapper(th, this.function);
+        return this.function.invoke(th);
     }
 }

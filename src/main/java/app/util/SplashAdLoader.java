@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.zalsalin.jdvda.helper.DJAdsUtils;
-import com.zalsalin.jdvda.helper.DJAdsUtils$loadSplashAd1$1;
-import com.zalsalin.jdvda.helper.DJAdsUtils$loadSplashAd2$1;
 
 /**
  * Captures the listener, activity and container so the load-finished dispatch can run as a
@@ -30,14 +28,14 @@ public final class SplashAdLoader implements Runnable {
         DJAdsUtils.KpAdListener kpAdListener = this.kpAdListener;
         FrameLayout frameLayout = this.frameLayout;
         Activity activity = this.activity;
-        // Kind 0 uses the loadSplashAd1 dispatch, and every other value uses loadSplashAd2, so
-        // only 0 is special.
+        // Kind 0 stands for loadSplashAd1 and every other value for loadSplashAd2; both tell the
+        // listener that the ad loaded, as DJAdsUtils does on the UI thread.
         switch (kind) {
             case 0:
-                DJAdsUtils$loadSplashAd1$1.dispatchLoadFinish(kpAdListener, activity, frameLayout);
+                kpAdListener.onAdLoadFinish(activity, frameLayout);
                 return;
             default:
-                DJAdsUtils$loadSplashAd2$1.dispatchLoadFinish(kpAdListener, activity, frameLayout);
+                kpAdListener.onAdLoadFinish(activity, frameLayout);
                 return;
         }
     }
