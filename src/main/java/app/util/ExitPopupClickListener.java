@@ -5,8 +5,8 @@ import android.view.View;
 import com.dorlano.huantubiao.dialog.ExitDialogPopup;
 
 /**
- * Click listener for ExitDialogPopup. Index 0 confirms, 1 cancels, and any other value closes, so
- * an out-of-range index acts as close.
+ * Click listener for ExitDialogPopup. Index 0 confirms, 1 cancels, and any other value exits, so
+ * an out-of-range index acts as exit; each dismisses first, as the popup's own buttons do.
  */
 public final class ExitPopupClickListener implements View.OnClickListener {
     public final int index;
@@ -23,13 +23,13 @@ public final class ExitPopupClickListener implements View.OnClickListener {
         ExitDialogPopup exitDialogPopup = this.popup;
         switch (i) {
             case 0:
-                ExitDialogPopup.onConfirmClicked(exitDialogPopup, view);
+                exitDialogPopup.dismiss(); if (exitDialogPopup.getListener() != null) exitDialogPopup.getListener().onConfirm();
                 break;
             case 1:
-                ExitDialogPopup.onCancelClicked(exitDialogPopup, view);
+                exitDialogPopup.dismiss(); if (exitDialogPopup.getListener() != null) exitDialogPopup.getListener().cancel();
                 break;
             default:
-                ExitDialogPopup.onCloseClicked(exitDialogPopup, view);
+                exitDialogPopup.dismiss(); if (exitDialogPopup.getListener() != null) exitDialogPopup.getListener().onExit();
                 break;
         }
     }
