@@ -6,6 +6,7 @@ import android.util.Log
 import app.util.DjAccount
 import com.alsabex.mate.network.RetrofitFactory
 import com.dorlano.huantubiao.AppConfig
+import com.dorlano.huantubiao.bean.JGOpenMemberBean
 import com.dorlano.huantubiao.bean.JGResponseBase
 import com.dorlano.huantubiao.event.WallpaperBean
 import com.dorlano.huantubiao.network.XtmHttp
@@ -80,6 +81,31 @@ object GetHttpDataUtil {
         val body = mutableMapOf<String, Any?>("password" to password)
         body.putAll(deviceParams())
         XtmHttp.toSubscribe(api.setWhiteList(jsonBody(body)), WhiteListObserver())
+    }
+
+    /** The help topics (/vip/issuesList): callback gets the ArrayList<JGHelpQuestionBean>. */
+    fun loadHelpQuestions(callback: DataCallback) {
+        XtmHttp.toSubscribe(api.issuesList(mutableMapOf()), HelpQuestionObserver(callback))
+    }
+
+    /**
+     * The contact page's after-sales form: topic id, contact and description with this device's
+     * ids. callback gets the stored record, or onFault on an error or a code other than 200.
+     */
+    fun submitAfterSalesForm(issuesId: Long, contact: String, content: String, callback: DataCallback) {
+        val body = mutableMapOf<String, Any?>("issuesId" to issuesId, "contact" to contact, "content" to content)
+        body.putAll(deviceParams())
+        XtmHttp.toSubscribe(api.afterSalesForm(jsonBody(body)), object : XtmObserver<JGOpenMemberBean?>() {
+            override fun onNext(t: JGResponseBase<JGOpenMemberBean?>) {
+                super.onNext(t)
+                if (t.code == 200 && t.data != null) callback.onSuccess(t.data) else callback.onFault()
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                callback.onFault()
+            }
+        })
     }
 
     /** Where the ip is located; the answer is only logged. */

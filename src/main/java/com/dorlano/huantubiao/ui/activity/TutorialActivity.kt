@@ -29,7 +29,7 @@ class TutorialActivity : AppCompatActivity() {
 
         binding.imageView.setOnClickListener { finish() }
         binding.footerLayout.setOnClickListener { startVideoPlayback("图标教程", "http://media.example/82953018-a81f-4328-a38f-beea8b5abf54.mp4") }
-        binding.themeLayout.setOnClickListener { startVideoPlayback("主题教程", "http://media.example/82953018-a81f-4328-a38f-beea8b5abf54.mp4") }
+        binding.headerLayout.setOnClickListener { startVideoPlayback("主题教程", "http://media.example/82953018-a81f-4328-a38f-beea8b5abf54.mp4") }
         binding.contentLayout.setOnClickListener { startVideoPlayback("组件教程", "http://media.example/e4fe30b9-86b9-4fe2-aaa1-b8fdb0eaa955.mp4") }
     }
 

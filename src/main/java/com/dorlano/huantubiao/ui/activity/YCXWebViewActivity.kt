@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import app.util.DjAccount
 import app.util.InstallTimeTracker
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import com.dorlano.huantubiao.AppConfig
 import com.dorlano.huantubiao.AppResources
 import com.dorlano.huantubiao.base.BaseActivity
@@ -28,7 +28,7 @@ class YCXWebViewActivity : BaseActivity() {
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = ActivityWebviewSgNbBinding.bind(view)
 
-        binding.ivSgadBack.setOnSafeClickListener {
+        binding.image.setOnSafeClickListener {
             finish()
         }
 

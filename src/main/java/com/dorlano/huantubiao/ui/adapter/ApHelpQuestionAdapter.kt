@@ -17,9 +17,9 @@ class ApHelpQuestionAdapter(
 ) : BaseAdapter<JGHelpQuestionBean>(context, layoutId, data) {
 
     @SuppressLint("SuspiciousIndentation")
-    override fun convert(holder: BaseViewHolder, data: JGHelpQuestionBean) {
+    override fun bindItem(holder: BaseViewHolder, data: JGHelpQuestionBean) {
         val condition = holder.getView<ConstraintLayout>(R.id.clQuestion)
-        val text = holder.getView<TextView>(R.id.tvQuestion)
+        val text = holder.getView<TextView>(R.id.title)
         // Both branches set background and text color, so a recycled row never keeps the selected
         // styling of the item it showed before.
         if (data.isSelected) {

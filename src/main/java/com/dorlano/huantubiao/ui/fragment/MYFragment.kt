@@ -90,7 +90,7 @@ class MYFragment : Fragment() {
     private fun initViews(view: View) {
         binding.subtitleText.text = AppInfoHelper.getAppInfoText(requireActivity())
         // An empty nickname leaves the layout's default text in place.
-        if (!TextUtils.isEmpty(DjAccount.getNickname())) binding.nickText.text =
+        if (!TextUtils.isEmpty(DjAccount.getNickname())) binding.titleText.text =
             DjAccount.getNickname()
 
         // 用户协议
@@ -176,7 +176,7 @@ class MYFragment : Fragment() {
 
         // 创建并显示密码输入弹窗
         val popup = InputPasswordDialogPopup(requireActivity())
-        popup.setListener(object :
+        popup.listener = object :
             InputPasswordDialogPopup.InputPasswordDialogListener {
             override fun onPasswordConfirmed(password: String) {
                 // The password is trimmed before both the blank check and the submit. A blank
@@ -189,7 +189,7 @@ class MYFragment : Fragment() {
 
             override fun cancel() {
             }
-        })
+        }
         // Back press, outside touch and auto-dismiss are all off. In this listener, only a
         // non-blank password closes the dialog.
         popupView = XPopup.Builder(requireActivity())

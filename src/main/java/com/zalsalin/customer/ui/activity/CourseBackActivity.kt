@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.statusBarHeight
 import com.zalsalin.customer.databinding.ActivityCourseBackBinding
-import com.zalsalin.customer.utils.IntentUtil
+import com.zalsalin.jdvda.utils.IntentUtil
 
 class CourseBackActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCourseBackBinding

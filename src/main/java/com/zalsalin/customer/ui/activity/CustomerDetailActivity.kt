@@ -30,7 +30,7 @@ import com.zalsalin.customer.R
 import com.zalsalin.customer.databinding.ActivityCustomerDetailBinding
 import com.zalsalin.customer.databinding.DialogAdviseAppBinding
 import com.zalsalin.customer.utils.GetHttpDataUtil
-import com.zalsalin.customer.utils.IntentUtil
+import com.zalsalin.jdvda.utils.IntentUtil
 
 import java.io.File
 import java.io.FileOutputStream

@@ -11,7 +11,7 @@ import com.zalsalin.customer.adapter.ItemCustomerCenterAdapter
 import com.zalsalin.customer.bean.CustomerResult
 import com.zalsalin.customer.databinding.ActivityCustomerServiceCenterBinding
 import com.zalsalin.customer.utils.GetHttpDataUtil
-import com.zalsalin.customer.utils.IntentUtil
+import com.zalsalin.jdvda.utils.IntentUtil
 
 class CustomerServiceCenterActivity : AppCompatActivity() {
     lateinit var binding:ActivityCustomerServiceCenterBinding

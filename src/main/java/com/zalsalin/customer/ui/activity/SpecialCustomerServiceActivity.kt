@@ -32,7 +32,7 @@ import com.zalsalin.customer.bean.CommonConfigBean
 import com.zalsalin.customer.databinding.ActivitySpecialCustomerServiceBinding
 import com.zalsalin.customer.databinding.DialogAdviseAdvBinding
 import com.zalsalin.customer.utils.GetHttpDataUtil
-import com.zalsalin.customer.utils.IntentUtil
+import com.zalsalin.jdvda.utils.IntentUtil
 
 class SpecialCustomerServiceActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySpecialCustomerServiceBinding
