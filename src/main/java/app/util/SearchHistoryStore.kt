@@ -33,4 +33,12 @@ object SearchHistoryStore {
             .putString(KEY_WORDS, updated.joinToString(SEPARATOR))
             .apply()
     }
+
+    // The search page's "清空".
+    fun clear(context: Context) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+            .edit()
+            .remove(KEY_WORDS)
+            .apply()
+    }
 }

@@ -3,7 +3,7 @@ package app.util
 import com.dorlano.huantubiao.event.WallpaperBean
 
 /**
- * The four load calls deliver their list to a listener, while history and favorites are returned
+ * The four load calls deliver their list to a listener, while favorites and icons are returned
  * directly.
  */
 interface WallpaperSource {
@@ -11,6 +11,6 @@ interface WallpaperSource {
     fun loadNew(listener: (List<WallpaperBean>) -> Unit)
     fun loadFeatured(listener: (List<WallpaperBean>) -> Unit)
     fun loadRecommended(listener: (List<WallpaperBean>) -> Unit)
-    fun getHistory(): List<WallpaperBean>
+    fun getIcons(): List<WallpaperBean>
     fun getFavorites(): List<WallpaperBean>
 }

@@ -188,7 +188,7 @@ class CustomWallpaperActivity : AppCompatActivity() {
 
     // 点击事件集中在一起，可读性最好。
     private fun setupClickListeners() {
-        binding.backButton.setOnClickListener {
+        binding.badgeImage.setOnClickListener {
             finish()
         }
         binding.cropLayout.setOnClickListener {

@@ -46,7 +46,7 @@ class SearchResultsActivity : AppCompatActivity(), WallpaperSource {
         window.navigationBarColor = android.graphics.Color.TRANSPARENT
         binding = ActivitySearchResultsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.contentContainer) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Top and bottom are set to 0, so only the side insets are applied in this
             // edge-to-edge layout.
@@ -114,7 +114,7 @@ class SearchResultsActivity : AppCompatActivity(), WallpaperSource {
             return
         }
         keyword = finalKeyword
-        SearchHistoryStore.instance.addKeyword(this, finalKeyword)
+        SearchHistoryStore.addKeyword(this, finalKeyword)
         requestWallpaperSearch(finalKeyword)
         requestIconSearch(finalKeyword)
     }

@@ -189,7 +189,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
         binding.thirdCard.setOnClickListener { showRewardedDownload() }
         // sourceUrl is captured here, so the style screen gets the source picked at creation even
         // if the preview later fell back to the static image.
-        binding.setWallpaperButton.setOnClickListener { onStyleClick(sourceUrl) }
+        binding.secondCard.setOnClickListener { onStyleClick(sourceUrl) }
 
         // Turns on AppConfig.logEnabled globally whenever this screen is created.
         AppConfig.logEnabled = true

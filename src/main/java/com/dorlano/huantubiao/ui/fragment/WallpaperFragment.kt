@@ -55,21 +55,21 @@ class WallpaperFragment : Fragment() {
         super.onDestroyView()
         // The adapter is a fragment property and outlives the view, so it is detached here before
         // the binding is dropped.
-        binding!!.rvWallpapers.adapter = null
+        binding!!.recyclerView.adapter = null
         binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.rvWallpapers.run {
+        binding!!.recyclerView.run {
             layoutManager = GridLayoutManager(requireContext(), 3)
             // With no item animator, diff updates apply instantly; the only motion is the slide in
             // animateViews.
             itemAnimator = null
             adapter = this@WallpaperFragment.adapter
         }
-        binding!!.staticWallpaper.setOnClickListener { onStaticTabSelected() }
-        binding!!.liveWallpaper.setOnClickListener { onLiveTabSelected() }
+        binding!!.emptyText.setOnClickListener { onStaticTabSelected() }
+        binding!!.titleText.setOnClickListener { onLiveTabSelected() }
         binding!!.footerLayout.setOnClickListener { launchSearch() }
         // The first load runs without animation. Later type and category changes animate.
         switchType(WallpaperType.STATIC, false)
@@ -77,12 +77,12 @@ class WallpaperFragment : Fragment() {
 
     private fun updateTabStyles() {
         val isLive = wallpaperType == WallpaperType.LIVE
-        styleTypeTab(binding!!.staticWallpaper, binding!!.staticIndicator, isLive.not())
-        styleTypeTab(binding!!.liveWallpaper, binding!!.liveIndicator, isLive)
+        styleTypeTab(binding!!.emptyText, binding!!.dividerView, isLive.not())
+        styleTypeTab(binding!!.titleText, binding!!.headerView, isLive)
     }
 
     private fun rebuildCategoryTabs(animate: Boolean) {
-        binding!!.top.removeAllViews()
+        binding!!.toolbarLayout.removeAllViews()
         wallpaperType.categories.forEachIndexed { index, category ->
             val textView = TextView(requireContext()).apply {
                 text = category
@@ -100,9 +100,9 @@ class WallpaperFragment : Fragment() {
                     marginStart = dpToPx(20)
                 }
             }
-            binding!!.top.addView(textView, layoutParams)
+            binding!!.toolbarLayout.addView(textView, layoutParams)
         }
-        if (animate) animateViews(binding!!.top)
+        if (animate) animateViews(binding!!.toolbarLayout)
     }
 
     private fun styleCategoryTab(textView: TextView, selected: Boolean) {
@@ -212,14 +212,14 @@ class WallpaperFragment : Fragment() {
                     // Elements that are not WallpaperBean are dropped.
                     val data = (obj as? List<*>)?.filterIsInstance<WallpaperBean>().orEmpty()
                     adapter.submitList(data)
-                    if (animate) animateViews(binding!!.rvWallpapers)
+                    if (animate) animateViews(binding!!.recyclerView)
                 }
                 // On failure the previous list stays on screen; only the slide animation still
                 // runs.
                 override fun onFault() {
                     if (currentSeq != requestSeq || binding == null) return
                     AppLogger.logError("Wallpaper", "壁纸列表请求失败 type=${wallpaperType.typeId}, title=$selectedCategory")
-                    if (animate) animateViews(binding!!.rvWallpapers)
+                    if (animate) animateViews(binding!!.recyclerView)
                 }
             }
         )
@@ -253,7 +253,7 @@ class WallpaperFragment : Fragment() {
         override fun getItemCount(): Int = items.size
 
         override fun getItemId(position: Int): Long {
-            return items[position].id
+            return items[position].id.toLong()
         }
 
         fun submitList(newItems: List<WallpaperBean>) {
