@@ -16,10 +16,10 @@ public final /* synthetic */ class ActionRunnable2 implements Runnable {
     public final void run() {
         switch (this.opcode) {
             case 0:
-                LanScanner.callStartScan(this.target);
+                this.target.notifyScanStarted();
                 return;
             default:
-                LanScanner.callScanSubnet(this.target);
+                this.target.scanSubnet();
                 return;
         }
     }

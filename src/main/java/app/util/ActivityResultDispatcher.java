@@ -24,15 +24,15 @@ public final /* synthetic */ class ActivityResultDispatcher implements ActivityR
     public final void onActivityResult(Object result) {
         switch (this.opcode) {
             case 0:
-                CustomIconActivity.onSinglePickBridge(this.activity, (Uri) result);
+                this.activity.onSinglePickResult((Uri) result);
                 return;
             case 1:
-                CustomIconActivity.onActivityResultBridge(this.activity, (ActivityResult) result);
+                this.activity.handleBatchPickResult((ActivityResult) result);
                 return;
             // Every opcode other than 0 or 1 reaches the crop handler, so result must be an
             // ActivityResult.
             default:
-                CustomIconActivity.onCropResult(this.activity, (ActivityResult) result);
+                this.activity.handleCropResult((ActivityResult) result);
                 return;
         }
     }

@@ -28,13 +28,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         // ClassCastException. Null passes through the casts unchanged.
         switch (kind) {
             case 0:
-                CustomComponentsActivity.onSingleImagePicked(customComponentsActivity, (Uri) obj);
+                customComponentsActivity.applyBackgroundImage((Uri) obj);
                 return;
             case 1:
-                CustomComponentsActivity.onMultipleImagesPicked(customComponentsActivity, (List) obj);
+                customComponentsActivity.onImagesPicked((List) obj);
                 return;
             default:
-                CustomComponentsActivity.onPermissionResult(customComponentsActivity, (Boolean) obj);
+                customComponentsActivity.onPermissionGranted((Boolean) obj);
                 return;
         }
     }

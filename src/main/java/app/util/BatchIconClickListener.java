@@ -26,10 +26,10 @@ public final class BatchIconClickListener implements View.OnClickListener {
         // Action 0 handles the check box. Any other value is treated as a row click.
         switch (action) {
             case 0:
-                HomeFragment.BatchIconAdapter.onCheckClick(batchIconAdapter, position, view);
+                batchIconAdapter.onCheckClicked(position, view);
                 return;
             default:
-                HomeFragment.BatchIconAdapter.onRowClick(batchIconAdapter, position, view);
+                batchIconAdapter.onItemClicked(position, view);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dorlano.huantubiao.ui.activity.MyComponentsActivity;
@@ -23,13 +24,13 @@ public final class ComponentClickListener implements View.OnClickListener {
         // 0 is back and 1 is edit; every other kind, including negatives, runs the add handler.
         switch (kind) {
             case 0:
-                MyComponentsActivity.onBackClick(activity, view);
+                activity.finish();
                 return;
             case 1:
-                MyComponentsActivity.onEditClick(activity, view);
+                activity.startActivity(new Intent().setClassName(activity, "com.dorlano.huantubiao.ui.activity.TutorialActivity"));
                 return;
             default:
-                MyComponentsActivity.onAddClick(activity, view);
+                activity.openCustomComponents();
                 return;
         }
     }

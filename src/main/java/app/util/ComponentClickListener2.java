@@ -3,7 +3,7 @@ package app.util;
 import android.view.View;
 
 import com.dorlano.huantubiao.ui.adapter.ComponentLibraryAdapter;
-import com.dorlano.huantubiao.widget.WidgetSelectedOne.LibraryItem;
+import com.dorlano.huantubiao.widget.WidgetSelectedOne.SavedComponent;
 
 /**
  * Click listener that forwards a click with the adapter and its LibraryItem
@@ -11,11 +11,11 @@ import com.dorlano.huantubiao.widget.WidgetSelectedOne.LibraryItem;
  */
 public final class ComponentClickListener2 implements View.OnClickListener {
     public final ComponentLibraryAdapter adapter;
-    public final LibraryItem item;
+    public final SavedComponent item;
     public final int type;
 
     public ComponentClickListener2(ComponentLibraryAdapter adapter,
-            LibraryItem item, int type) {
+            SavedComponent item, int type) {
         this.adapter = adapter;
         this.item = item;
         this.type = type;
@@ -24,9 +24,9 @@ public final class ComponentClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (type == 0) {
-            ComponentLibraryAdapter.ComponentViewHolder.onItemClick(adapter, item, v);
+            if (adapter.getOnClick() != null) adapter.getOnClick().invoke(item);
         } else {
-            ComponentLibraryAdapter.ComponentViewHolder.onItemLongClick(adapter, item, v);
+            if (adapter.getOnItemLongClick() != null) adapter.getOnItemLongClick().invoke(item);
         }
     }
 }

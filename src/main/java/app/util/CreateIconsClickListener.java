@@ -23,13 +23,13 @@ public final class CreateIconsClickListener implements View.OnClickListener {
         CreateIconsActivity createIconsActivity = this.activity;
         switch (action) {
             case 0:
-                CreateIconsActivity.onBackButtonClicked(createIconsActivity, view);
+                createIconsActivity.finish();
                 return;
             case 1:
-                CreateIconsActivity.onClearSearchClicked(createIconsActivity, view);
+                createIconsActivity.getBinding().nameInput.getText().clear();
                 return;
             default:
-                CreateIconsActivity.onRewardButtonClicked(createIconsActivity, view);
+                createIconsActivity.showRewardForCreate();
                 return;
         }
     }

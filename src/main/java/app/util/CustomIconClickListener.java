@@ -26,28 +26,28 @@ public final class CustomIconClickListener implements View.OnClickListener {
         // index triggers that action.
         switch (i) {
             case 0:
-                CustomIconActivity.onBackClick(customIconActivity, view);
+                customIconActivity.onCloseClick(view);
                 return;
             case 1:
-                CustomIconActivity.onSelectAppClick(customIconActivity, view);
+                customIconActivity.onSelectAppClick(view);
                 return;
             case 2:
-                CustomIconActivity.onSelectIconClick(customIconActivity, view);
+                customIconActivity.onSingleTargetClick(view);
                 return;
             case 3:
-                CustomIconActivity.onSelectImageClick(customIconActivity, view);
+                customIconActivity.onBatchPickButtonClick(view);
                 return;
             case 4:
-                CustomIconActivity.onEditNameClick(customIconActivity, view);
+                customIconActivity.onAddPlaceholderButtonClick(view);
                 return;
             case 5:
-                CustomIconActivity.onPreviewClick(customIconActivity, view);
+                customIconActivity.onRandomFillClick(view);
                 return;
             case 6:
-                CustomIconActivity.onResetClick(customIconActivity, view);
+                customIconActivity.onClearClick(view);
                 return;
             default:
-                CustomIconActivity.onCreateShortcutClick(customIconActivity, view);
+                customIconActivity.onApplyButtonClick(view);
                 return;
         }
     }

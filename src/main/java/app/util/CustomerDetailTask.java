@@ -1,7 +1,7 @@
 package app.util;
 
 import com.zalsalin.customer.ui.activity.CustomerDetailActivity;
-import com.zalsalin.customer.ui.activity.CustomerDetailActivity$initListener$5$1;
+import android.widget.Toast;
 
 /**
  * Runnable that picks one of two CustomerDetailActivity callbacks. Index 0 shows the submit
@@ -22,10 +22,11 @@ public final class CustomerDetailTask implements Runnable {
         CustomerDetailActivity customerDetailActivity = this.activity;
         switch (i) {
             case 0:
-                CustomerDetailActivity$initListener$5$1.showSubmitSuccess(customerDetailActivity);
+                Toast.makeText(customerDetailActivity, "提交成功~", Toast.LENGTH_SHORT).show();
+                customerDetailActivity.finish();
                 return;
             default:
-                CustomerDetailActivity$initListener$5$1.showSubmitFailure(customerDetailActivity);
+                Toast.makeText(customerDetailActivity, "提交失败~", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -24,16 +24,16 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
         // opens customer detail.
         switch (kind) {
             case 0:
-                SpecialCustomerServiceActivity.onBackClicked(activity, view);
+                activity.onBackClicked();
                 return;
             case 1:
-                SpecialCustomerServiceActivity.onRecordCenterClicked(activity, view);
+                activity.onRecordCenterClicked();
                 return;
             case 2:
-                SpecialCustomerServiceActivity.onAdviseAdvClicked(activity, view);
+                activity.onAdviseAdvClicked();
                 return;
             default:
-                SpecialCustomerServiceActivity.onCustomerDetailClicked(activity, view);
+                activity.onAdviseAppClicked();
                 return;
         }
     }

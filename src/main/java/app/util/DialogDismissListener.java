@@ -10,6 +10,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        PinShortcutHelper.onDialogDismissed(dialog);
+        PinShortcutHelper.INSTANCE.onDialogDismissed(dialog);
     }
 }

@@ -2,10 +2,7 @@ package app.util;
 
 import android.content.DialogInterface;
 
-import com.zalsalin.customer.ui.activity.CustomerDetailActivity;
-import com.zalsalin.customer.ui.activity.CustomerDetailActivity$showAdviseAppDialog$timer$1;
-import com.zalsalin.customer.ui.activity.SpecialCustomerServiceActivity;
-import com.zalsalin.customer.ui.activity.SpecialCustomerServiceActivity$showAdviseAdvDialog$timer$1;
+import android.os.CountDownTimer;
 
 /**
  * Implements DialogInterface.OnDismissListener, forwarding the dismissal
@@ -23,9 +20,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         switch (type) {
-            case 0: WidgetPinController.onDialogDismiss((WidgetPinController) target, dialog); break;
-            case 1: CustomerDetailActivity.onAdviseAppDialogDismiss((CustomerDetailActivity$showAdviseAppDialog$timer$1) target, dialog); break;
-            default: SpecialCustomerServiceActivity.onAdviseAdvDialogDismiss((SpecialCustomerServiceActivity$showAdviseAdvDialog$timer$1) target, dialog); break;
+            case 0: ((WidgetPinController) target).onDialogDismiss((WidgetPinController) target, dialog); break;
+            case 1: ((CountDownTimer) target).cancel(); break;
+            default: ((CountDownTimer) target).cancel(); break;
         }
     }
 }

@@ -24,10 +24,12 @@ public final class FingerprintClickListener implements View.OnClickListener {
         // Index 0 runs the first handler; any other value runs the second.
         switch (this.index) {
             case 0:
-                FingerprintStyleActivity.onFirstSheetOptionClick(this.activity, this.binding, view);
+                this.activity.setSelectedSheetOption(0);
+                this.activity.updateSheetSelection(this.binding);
                 break;
             default:
-                FingerprintStyleActivity.onSecondSheetOptionClick(this.activity, this.binding, view);
+                this.activity.setSelectedSheetOption(1);
+                this.activity.updateSheetSelection(this.binding);
                 break;
         }
     }

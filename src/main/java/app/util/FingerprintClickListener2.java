@@ -1,8 +1,13 @@
 package app.util;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.dorlano.huantubiao.ui.activity.FingerprintStyleActivity;
+import com.dorlano.huantubiao.ui.activity.WallpaperLibraryActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -23,9 +28,9 @@ public final class FingerprintClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (type) {
-            case 0: FingerprintStyleActivity.onImagePickClick(dialog, activity, v); break;
-            case 1: FingerprintStyleActivity.onVideoPickClick(dialog, activity, v); break;
-            default: FingerprintStyleActivity.onWallpaperLibraryClick(dialog, activity, v); break;
+            case 0: dialog.dismiss(); activity.getImagePickerLauncher().launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)); break;
+            case 1: dialog.dismiss(); activity.getVideoPickerLauncher().launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE)); break;
+            default: dialog.dismiss(); activity.startActivity(new Intent(activity, WallpaperLibraryActivity.class)); break;
         }
     }
 }

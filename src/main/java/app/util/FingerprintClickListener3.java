@@ -2,6 +2,7 @@ package app.util;
 
 import android.view.View;
 
+import com.dorlano.huantubiao.AppResources;
 import com.dorlano.huantubiao.ui.activity.FingerprintStyleActivity;
 
 /**
@@ -23,33 +24,33 @@ public final class FingerprintClickListener3 implements View.OnClickListener {
         FingerprintStyleActivity fingerprintStyleActivity = this.activity;
         switch (kind) {
             case 0:
-                FingerprintStyleActivity.onFirstOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.finish();
                 return;
             case 1:
-                FingerprintStyleActivity.onSecondOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes2.firstRes);
                 return;
             case 2:
-                FingerprintStyleActivity.onThirdOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.showWallpaperSourceDialog();
                 return;
             case 3:
-                FingerprintStyleActivity.onFourthOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes2.secondRes);
                 return;
             case 4:
-                FingerprintStyleActivity.onFifthOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.showMoreSettingsDialog();
                 return;
             case 5:
-                FingerprintStyleActivity.onSixthOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes2.defaultRes);
                 return;
             case 6:
-                FingerprintStyleActivity.onSeventhOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.showWallpaperSourceDialog();
                 return;
             case 7:
-                FingerprintStyleActivity.onEighthOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.showMoreSettingsDialog();
                 return;
             // Every other kind, including 8, negative and larger values, falls through to the
             // ninth handler, so no kind is left unhandled.
             default:
-                FingerprintStyleActivity.onNinthOptionClick(fingerprintStyleActivity, view);
+                fingerprintStyleActivity.handleApplyClick();
                 return;
         }
     }

@@ -23,13 +23,13 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
-                HomeFragment.onShortcutClick(homeFragment, view);
+                homeFragment.customIcon(view);
                 break;
             case 1:
-                HomeFragment.onMenuClick(homeFragment, view);
+                homeFragment.myComponents(view);
                 break;
             default:
-                HomeFragment.onItemClick(homeFragment, view);
+                homeFragment.wallpaper(view);
                 break;
         }
     }

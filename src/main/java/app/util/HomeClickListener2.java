@@ -7,11 +7,9 @@ import com.dorlano.huantubiao.ui.fragment.HomeFragment;
 import java.util.List;
 
 /**
- * Click listener for HomeFragment. The `kind` tag selects which fragment method to invoke:
- *   0: onFirstEntryClick(list, view)
- *   1: onSecondEntryClick(list, view)
- *   2: onThirdEntryClick(list, view)
- *   other: onFourthEntryClick(list, view)
+ * Click listener for HomeFragment's four batch entry buttons (`kind` 0 to 2, other). Each one
+ * checks the shortcut permission and shows the batch sheet for its list, as
+ * checkPermissionAndShowBatch(list) does.
  */
 public final class HomeClickListener2 implements View.OnClickListener {
 
@@ -36,19 +34,19 @@ public final class HomeClickListener2 implements View.OnClickListener {
         // is made.
         switch (this.kind) {
             case 0: {
-                HomeFragment.onFirstEntryClick(this.fragment, this.list, view);
+                this.fragment.checkPermissionAndShowBatch(this.list);
                 return;
             }
             case 1: {
-                HomeFragment.onSecondEntryClick(this.fragment, this.list, view);
+                this.fragment.checkPermissionAndShowBatch(this.list);
                 return;
             }
             case 2: {
-                HomeFragment.onThirdEntryClick(this.fragment, this.list, view);
+                this.fragment.checkPermissionAndShowBatch(this.list);
                 return;
             }
             default: {
-                HomeFragment.onFourthEntryClick(this.fragment, this.list, view);
+                this.fragment.checkPermissionAndShowBatch(this.list);
                 return;
             }
         }

@@ -23,10 +23,10 @@ public final class IconThemeClickListener implements View.OnClickListener {
         IconThemeActivity iconThemeActivity = this.activity;
         switch (i) {
             case 0:
-                IconThemeActivity.onBackClick(iconThemeActivity, view);
+                iconThemeActivity.finish();
                 return;
             default:
-                IconThemeActivity.onApplyClick(iconThemeActivity, view);
+                iconThemeActivity.addIconsToHome(iconThemeActivity.getThemeIcons());
                 return;
         }
     }

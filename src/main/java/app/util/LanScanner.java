@@ -78,7 +78,7 @@ public class LanScanner {
         return scanning;
     }
 
-    private void scanSubnet() {
+    void scanSubnet() {
         if (!WifiIpResolver.isWifiConnected(context)) {
             scanning = false;
             postState(STATE_NO_WIFI);
@@ -160,7 +160,7 @@ public class LanScanner {
         mainHandler.post(this::notifyScanStarted);
     }
 
-    private void notifyScanStarted() {
+    void notifyScanStarted() {
         listener.onScanStarted(LanScanner.this);
     }
 

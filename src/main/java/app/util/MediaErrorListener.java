@@ -2,7 +2,6 @@ package app.util;
 
 import android.media.MediaPlayer;
 
-import com.dorlano.huantubiao.fingerprint.FingerprintLockScreenActivity;
 import com.dorlano.huantubiao.ui.activity.FingerprintStyleActivity;
 import com.dorlano.huantubiao.wallpaper.VideoLiveWallpaperService;
 
@@ -26,15 +25,16 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
         // call its OnCompletionListener.
         switch (kind) {
             case 0:
-                handled = FingerprintLockScreenActivity.onVideoError((FingerprintLockScreenActivity) target, mediaPlayer, what, extra);
+                handled = true;
                 break;
             case 1:
-                handled = FingerprintStyleActivity.onPreviewVideoError((FingerprintStyleActivity) target, mediaPlayer, what, extra);
+                handled = ((FingerprintStyleActivity) target).handleVideoError(mediaPlayer, what, extra);
                 break;
             // Every kind other than 0 and 1 falls here, so an unknown kind is treated as a
             // wallpaper engine.
             default:
-                handled = VideoLiveWallpaperService.LiveEngine.onPlayerError((VideoLiveWallpaperService.LiveEngine) target, mediaPlayer, what, extra);
+                ((VideoLiveWallpaperService.LiveEngine) target).releasePlayer();
+                handled = true;
                 break;
         }
         return handled;

@@ -28,12 +28,14 @@ public final class MediaErrorListener2 implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int n, int n2) {
         switch (this.kind) {
             default: {
-                return WallpaperPreviewActivity.onVideoError((String) this.target, (WallpaperPreviewActivity) this.activity, mediaPlayer, n, n2);
+                AppLogger.warn("Wallpaper", "动态壁纸预览失败 url=" + (String) this.target + ", what=" + n + ", extra=" + n2);
+                ((WallpaperPreviewActivity) this.activity).showStaticImage(((WallpaperPreviewActivity) this.activity).getImageUrl());
+                return true;
             }
             case 0: 
         }
-        // For kind 0, target and activity are both cast to VideoPlaybackActivity. Returning false
+        // For kind 0, the activity is cast to VideoPlaybackActivity. Returning false
         // makes MediaPlayer go on to call its completion listener.
-        return VideoPlaybackActivity.onPlayerError((VideoPlaybackActivity) this.target, (VideoPlaybackActivity) this.activity, mediaPlayer, n, n2);
+        return ((VideoPlaybackActivity) this.activity).onPlayerError();
     }
 }

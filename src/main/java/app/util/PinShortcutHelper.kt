@@ -236,7 +236,7 @@ object PinShortcutHelper {
         dialog.dismiss()
     }
 
-    private fun onDialogDismissed(di: DialogInterface) {
+    fun onDialogDismissed(di: DialogInterface) {
         permissionDialog = null
     }
 }

@@ -23,11 +23,11 @@ public final class ServiceDialogListener implements View.OnClickListener {
         // dialog's back button. Both get the dialog passed at construction.
         switch (this.kind) {
             default: {
-                SpecialCustomerServiceActivity.onCourseBackButtonClicked(this.activity, this.dialog, view);
+                this.activity.onCourseBackButtonClicked(this.dialog);
                 return;
             }
             case 0: 
         }
-        SpecialCustomerServiceActivity.onAdviseAppDialogButtonClicked(this.activity, this.dialog, view);
+        this.activity.onAdviseAppDialogButtonClicked(this.dialog);
     }
 }

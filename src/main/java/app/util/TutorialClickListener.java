@@ -19,10 +19,10 @@ public final class TutorialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (type) {
-            case 0: TutorialActivity.onBackClick(activity, v); break;
-            case 1: TutorialActivity.onThemeTutorialClick(activity, v); break;
-            case 2: TutorialActivity.onIconTutorialClick(activity, v); break;
-            default: TutorialActivity.onOtherTutorialClick(activity, v); break;
+            case 0: activity.finish(); break;
+            case 1: activity.startVideoPlayback("主题教程", "http://media.example/82953018-a81f-4328-a38f-beea8b5abf54.mp4"); break;
+            case 2: activity.startVideoPlayback("图标教程", "http://media.example/82953018-a81f-4328-a38f-beea8b5abf54.mp4"); break;
+            default: activity.startVideoPlayback("组件教程", "http://media.example/e4fe30b9-86b9-4fe2-aaa1-b8fdb0eaa955.mp4"); break;
         }
     }
 }

@@ -21,13 +21,13 @@ public final /* synthetic */ class WallpaperClickListener2 implements View.OnCli
     public final void onClick(View view) {
         switch (this.opcode) {
             case 0:
-                WallpaperFragment.onStaticTabClick(view, this.fragment);
+                this.fragment.onStaticTabSelected();
                 return;
             case 1:
-                WallpaperFragment.onLiveTabClick(view, this.fragment);
+                this.fragment.onLiveTabSelected();
                 return;
             default:
-                WallpaperFragment.onSearchClick(view, this.fragment);
+                this.fragment.launchSearch();
                 return;
         }
     }

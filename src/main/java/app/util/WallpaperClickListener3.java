@@ -27,10 +27,12 @@ public final class WallpaperClickListener3 implements View.OnClickListener {
         BottomSheetDialog bottomSheetDialog = this.dialog;
         switch (kind) {
             case 0:
-                CustomWallpaperActivity.onFirstSheetOptionClick(bottomSheetDialog, customWallpaperActivity, view);
+                bottomSheetDialog.dismiss();
+                customWallpaperActivity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("桌面壁纸", 1));
                 return;
             default:
-                CustomWallpaperActivity.onSecondSheetOptionClick(bottomSheetDialog, customWallpaperActivity, view);
+                bottomSheetDialog.dismiss();
+                customWallpaperActivity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("锁屏壁纸", 2));
                 return;
         }
     }

@@ -193,7 +193,7 @@ class WidgetPinController(
         styleDialogWindow(dialog, helper, di)
     }
 
-    private fun onDialogDismiss(helper: WidgetPinController, di: DialogInterface) {
+    fun onDialogDismiss(helper: WidgetPinController, di: DialogInterface) {
         clearDialogReference(helper, di)
     }
 

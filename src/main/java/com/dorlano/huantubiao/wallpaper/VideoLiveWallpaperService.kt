@@ -156,7 +156,7 @@ class VideoLiveWallpaperService : WallpaperService() {
             if (!visible && prepared) runCatching { player.pause() }
         }
 
-        private fun releasePlayer() {
+        fun releasePlayer() {
             mediaPlayer?.run {
                 // Listeners are cleared first, so no callback from this player can set prepared
                 // after release.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorlano.huantubiao.databinding.DialogAppAddsPopUpsBinding;
+import com.zalsalin.jdvda.helper.DJAdsUtils;
 
 /**
  * One click listener dispatching on caseIndex to seven handlers. Target and argument are cast per
@@ -29,55 +30,35 @@ public final class ActivityClickListener implements View.OnClickListener {
         Object target = this.target;
 
         // Cases 0 to 5 are explicit; any other value, negatives included, goes to
-        // WallpaperPreviewActivity.onStyleClick. The clicked view is always passed last.
+        // WallpaperPreviewActivity.onStyleClick.
         switch (caseIndex) {
             case 0:
-                CustomIconActivity.IconMaterialAdapter.onItemClick(
-                        (CustomIconActivity.IconMaterialAdapter)target,
-                        (CustomIconActivity.IconMaterial)argument,
-                        view);
+                ((CustomIconActivity.IconMaterialAdapter)target).getOnItemClick().invoke((CustomIconActivity.IconMaterial)argument);
                 return;
 
             case 1:
-                CreateIconsActivity.LocalAppAdapter.onItemClickStatic(
-                        (CreateIconsActivity.LocalAppAdapter)target,
-                        (InstalledApp)argument,
-                        view);
+                ((CreateIconsActivity.LocalAppAdapter)target).getOnItemClick().invoke((InstalledApp)argument);
                 return;
 
             case 2:
-                CustomIconActivity.onSearchFieldClick(
-                        (CustomIconActivity)target,
-                        (DialogAppAddsPopUpsBinding)argument,
-                        view);
+                ((CustomIconActivity)target).onSearchFocusClick((DialogAppAddsPopUpsBinding)argument, view);
                 return;
 
             case 3:
-                MyComponentsActivity.forwardTabClick(
-                        (MyComponentsActivity)target,
-                        (TextView)argument,
-                        view);
+                ((MyComponentsActivity)target).selectTab((TextView)argument);
+                DJAdsUtils.showInterstitial1((MyComponentsActivity)target, "我的组件库-切换菜单", null);
                 return;
 
             case 4:
-                SearchActivity.handleSearchButtonClick(
-                        (SearchActivity)target,
-                        (View)argument,
-                        view);
+                ((SearchActivity)target).search(((SearchActivity)target).getBinding().searchInput.getText().toString());
                 return;
 
             case 5:
-                SearchActivity.bridgeKeywordClick(
-                        (SearchActivity)target,
-                        (String)argument,
-                        view);
+                ((SearchActivity)target).search((String)argument);
                 return;
 
             default:
-                WallpaperPreviewActivity.onStyleClick(
-                        (WallpaperPreviewActivity)target,
-                        (String)argument,
-                        view);
+                ((WallpaperPreviewActivity)target).onStyleClick((String)argument);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.dorlano.huantubiao.databinding.ActivityCreateIconsBinding
 import com.zalsalin.jdvda.helper.DJAdsUtils
 
 class CreateIconsActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityCreateIconsBinding
+    lateinit var binding: ActivityCreateIconsBinding
     private lateinit var appAdapter: LocalAppAdapter
 
     private val allApps = mutableListOf<InstalledApp>()
@@ -132,7 +132,7 @@ class CreateIconsActivity : AppCompatActivity() {
         })
     }
 
-    private fun showRewardForCreate() {
+    fun showRewardForCreate() {
         // The shortcut is only built from the callback given to showReward1, never directly from
         // the confirm button.
         DJAdsUtils.showReward1(
@@ -232,7 +232,7 @@ class CreateIconsActivity : AppCompatActivity() {
 
     inner class LocalAppAdapter(
         private var items: List<InstalledApp>,
-        private val onItemClick: (InstalledApp) -> Unit,
+        val onItemClick: (InstalledApp) -> Unit,
     ) : RecyclerView.Adapter<LocalAppAdapter.ViewHolder>() {
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -110,7 +110,7 @@ class CustomComponentsActivity : AppCompatActivity() {
     /**
      * 权限授予后的逻辑：启动实时计步传感器并继续添加组件流程。
      */
-    private fun onPermissionGranted(isGranted: Boolean) {
+    fun onPermissionGranted(isGranted: Boolean) {
         // On denial nothing further happens and no pin request is made.
         if (isGranted) {
             StepCounter.startStepUpdates(this) {
@@ -208,7 +208,7 @@ class CustomComponentsActivity : AppCompatActivity() {
         startPreviewRefresh()
     }
 
-    private fun onImagesPicked(uris: List<Uri>) {
+    fun onImagesPicked(uris: List<Uri>) {
         // At most three images per pick. An empty list, as from a cancelled picker, changes
         // nothing.
         val limitedUris = uris.take(3)
@@ -224,7 +224,7 @@ class CustomComponentsActivity : AppCompatActivity() {
         editorManager.refreshPortraitImages()
     }
 
-    private fun applyBackgroundImage(uri: Uri?) {
+    fun applyBackgroundImage(uri: Uri?) {
         if (uri == null) return
         persistUriPermission(uri)
         // If decoding or writing fails, the picked URI itself is stored, relying on the persisted

@@ -321,7 +321,7 @@ class CustomIconActivity : AppCompatActivity() {
     }
 
 
-    private fun onCloseClick(view: View) {
+    fun onCloseClick(view: View) {
         finish()
     }
 
@@ -399,7 +399,7 @@ class CustomIconActivity : AppCompatActivity() {
         }
     }
 
-    private fun onSearchFocusClick(dialogBinding: DialogAppAddsPopUpsBinding, it: View) {
+    fun onSearchFocusClick(dialogBinding: DialogAppAddsPopUpsBinding, it: View) {
         // 点击搜索框显示键盘
         showKeyboardFor(dialogBinding)
     }
@@ -544,7 +544,7 @@ class CustomIconActivity : AppCompatActivity() {
         return selectedApp != null && pendingIconInfo != null
     }
 
-    private fun onAddPlaceholderButtonClick(it: View) {
+    fun onAddPlaceholderButtonClick(it: View) {
         // 点击添加空白替换行
         fillPlaceholderSlots()
     }
@@ -560,7 +560,7 @@ class CustomIconActivity : AppCompatActivity() {
         refreshSlots()
     }
 
-    private fun onClearClick(view: View) {
+    fun onClearClick(view: View) {
         // 点击清空列表
         replacementSlots.clear()
         refreshSlots()
@@ -585,23 +585,23 @@ class CustomIconActivity : AppCompatActivity() {
         refreshSlots()
     }
 
-    private fun onSelectAppClick(view: View) {
+    fun onSelectAppClick(view: View) {
         // 点击应用区选择主目标应用
         openAppPicker(SelectionMode.ReplaceMode)
     }
 
-    private fun onRandomFillClick(view: View) {
+    fun onRandomFillClick(view: View) {
         fillRandomApps()
         // 中插广告
         DJAdsUtils.showInterstitial1(this, "切换选择应用")
     }
 
-    private fun onSingleTargetClick(view: View) {
+    fun onSingleTargetClick(view: View) {
         // 点击图标区选择单图标目标
         openMaterialPicker(IconTarget.SingleTarget)
     }
 
-    private fun onBatchPickButtonClick(view: View) {
+    fun onBatchPickButtonClick(view: View) {
         // 触发批量选图
         val targets = collectBatchTargets()
         if (targets.isEmpty()) {
@@ -651,7 +651,7 @@ class CustomIconActivity : AppCompatActivity() {
         pickMultipleLauncher.launch(intent)
     }
 
-    private fun handleBatchPickResult(result: ActivityResult) {
+    fun handleBatchPickResult(result: ActivityResult) {
         // 批量选图返回
         val targets = pendingBatchTargets
         // Targets are cleared before parsing, so a later result cannot reuse them.
@@ -682,7 +682,7 @@ class CustomIconActivity : AppCompatActivity() {
         processNextCrop()
     }
 
-    private fun onSinglePickResult(uri: Uri?) {
+    fun onSinglePickResult(uri: Uri?) {
         // 单图选择返回
         if (uri == null) return
         val picked = copyPickedImage(uri) ?: run {
@@ -769,7 +769,7 @@ class CustomIconActivity : AppCompatActivity() {
         cropLauncher.launch(intent)
     }
 
-    private fun handleCropResult(result: ActivityResult) {
+    fun handleCropResult(result: ActivityResult) {
         // 裁剪页返回后回写目标
         val pending = pendingCrop ?: return
         pendingCrop = null
@@ -783,7 +783,7 @@ class CustomIconActivity : AppCompatActivity() {
         processNextCrop()
     }
 
-    private fun applyIconToTarget(target: IconTarget, iconInfo: CroppedIconInfo) {
+    fun applyIconToTarget(target: IconTarget, iconInfo: CroppedIconInfo) {
         // 将用户处理后的图标回写目标
         when (target) {
             IconTarget.SingleTarget -> {
@@ -848,7 +848,7 @@ class CustomIconActivity : AppCompatActivity() {
      */
     private fun getFileProviderAuthority(): String = "$packageName.customicon.fileprovider"
 
-    private fun onApplyButtonClick(view: View) {
+    fun onApplyButtonClick(view: View) {
         // 确认应用替换
         confirmReplacements()
     }
@@ -1052,7 +1052,7 @@ class CustomIconActivity : AppCompatActivity() {
         )
     }
 
-    private fun renderMaterialIcon(material: IconMaterial): CroppedIconInfo? {
+    fun renderMaterialIcon(material: IconMaterial): CroppedIconInfo? {
         // 把素材渲染为带圆角底板的位图图标
         val sourceBitmap = BitmapFactory.decodeResource(resources, material.resId) ?: return null
         val outputBitmap = Bitmap.createBitmap(ICON_OUTPUT_SIZE, ICON_OUTPUT_SIZE, Bitmap.Config.ARGB_8888)
@@ -1096,7 +1096,7 @@ class CustomIconActivity : AppCompatActivity() {
         return CroppedIconInfo(uri, material.name)
     }
 
-    private fun pickImageForTarget(target: IconTarget, dialog: BottomSheetDialog, it: View) {
+    fun pickImageForTarget(target: IconTarget, dialog: BottomSheetDialog, it: View) {
         // 从图标弹窗触发系统选图
         currentTarget = target
         dialog.dismiss()
@@ -1105,7 +1105,7 @@ class CustomIconActivity : AppCompatActivity() {
 
     inner class IconMaterialAdapter(
         private val items: List<IconMaterial>,
-        private val onItemClick: (IconMaterial) -> Unit
+        val onItemClick: (IconMaterial) -> Unit
     ) : RecyclerView.Adapter<IconMaterialAdapter.IconMaterialViewHolder>() {
 
         inner class IconMaterialViewHolder(view: View) : RecyclerView.ViewHolder(view) {

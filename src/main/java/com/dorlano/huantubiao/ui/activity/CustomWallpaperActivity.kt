@@ -462,7 +462,7 @@ class CustomWallpaperActivity : AppCompatActivity() {
     /**
      * 保存当前选择后，在后台线程设置壁纸，完成后回到主线程提示结果。
      */
-    private fun applyWallpaperInBackground(target: WallpaperTarget) {
+    fun applyWallpaperInBackground(target: WallpaperTarget) {
         // Snapshot taken on the UI thread so the worker applies the choice as it was when the
         // target was picked, even if wallpaper changes in the meantime.
         val templateAsset = wallpaper
@@ -518,7 +518,7 @@ class CustomWallpaperActivity : AppCompatActivity() {
     /**
      * flag is passed unchanged to setBitmap as its which argument.
      */
-    private data class WallpaperTarget(
+    data class WallpaperTarget(
         val name: String,
         val flag: Int
     )

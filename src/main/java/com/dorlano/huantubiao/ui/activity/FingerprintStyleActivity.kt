@@ -47,7 +47,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
     private var videoWidth = 0
     private var videoHeight = 0
     private var isVideoMode = false
-    private var selectedSheetOption = 0
+    var selectedSheetOption = 0
 
     private val authorizationLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -62,12 +62,12 @@ class FingerprintStyleActivity : AppCompatActivity() {
                 }
             }
 
-    private val imagePickerLauncher =
+    val imagePickerLauncher =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 handleImageUri(uri)
             }
 
-    private val videoPickerLauncher =
+    val videoPickerLauncher =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 handleVideoUri(uri)
             }
@@ -221,7 +221,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
     }
 
     // Requires the fingerprint switch and the needed permissions before applying
-    private fun handleApplyClick() {
+    fun handleApplyClick() {
         if (!binding.fingerprintSwitch.isChecked) {
             Toast.makeText(
                 this,
@@ -382,7 +382,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
         isVideoPrepared = true
     }
 
-    private fun handleVideoError(player: MediaPlayer, what: Int, extra: Int): Boolean {
+    fun handleVideoError(player: MediaPlayer, what: Int, extra: Int): Boolean {
         releasePlayer()
         binding.previewTexture.visibility = View.GONE
         binding.leftIcon.visibility = View.VISIBLE
@@ -446,7 +446,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
         videoHeight = 0
     }
 
-    private fun setGifWallpaper(@DrawableRes resId: Int) {
+    fun setGifWallpaper(@DrawableRes resId: Int) {
         selectedResId = resId
         Glide.with(binding.rightIcon).asGif().load(resId).into(binding.rightIcon)
     }
@@ -468,7 +468,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
         return Uri.parse(trimmed)
     }
 
-    private fun showWallpaperSourceDialog() {
+    fun showWallpaperSourceDialog() {
         val dialog = BottomSheetDialog(this)
         val binding = DialogFingerprintWallpaperSourceBinding.inflate(layoutInflater)
 
@@ -496,7 +496,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
         showBottomSheet(dialog, binding.root)
     }
 
-    private fun showMoreSettingsDialog() {
+    fun showMoreSettingsDialog() {
         val dialog = BottomSheetDialog(this)
         val binding = DialogFingerprintMoreSettingsBinding.inflate(layoutInflater)
 
@@ -518,7 +518,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
         showBottomSheet(dialog, binding.root)
     }
 
-    private fun updateSheetSelection(binding: DialogFingerprintMoreSettingsBinding) {
+    fun updateSheetSelection(binding: DialogFingerprintMoreSettingsBinding) {
         binding.secondTextView.isSelected = selectedSheetOption == 0
         binding.firstTextView.isSelected = selectedSheetOption == 1
     }

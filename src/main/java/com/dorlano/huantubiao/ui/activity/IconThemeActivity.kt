@@ -43,7 +43,7 @@ class IconThemeActivity : AppCompatActivity() {
     }
 
     private lateinit var binding: ActivityIconThemeBinding
-    private val themeIcons = listOf(
+    val themeIcons = listOf(
         AppIcon("wps", R.drawable.theme_icon_wps),
         AppIcon("斗鱼", R.drawable.theme_icon_douyu),
         AppIcon("微信", R.drawable.theme_icon_wechat),
@@ -95,7 +95,7 @@ class IconThemeActivity : AppCompatActivity() {
         loadInstalledAppsAsync()
     }
 
-    private fun addIconsToHome(iconList: List<AppIcon>) {
+    fun addIconsToHome(iconList: List<AppIcon>) {
         if (iconList.isEmpty()) {
             Toast.makeText(this, "暂无可添加图标", Toast.LENGTH_SHORT).show()
             return

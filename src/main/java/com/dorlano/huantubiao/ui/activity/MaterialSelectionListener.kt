@@ -12,15 +12,15 @@ internal class MaterialSelectionListener(
     private val dialog: BottomSheetDialog,
     private val activity: CustomIconActivity,
     private val target: CustomIconActivity.IconTarget
-) : (CustomIconActivity.MaterialItem) -> Unit {
+) : (CustomIconActivity.IconMaterial) -> Unit {
 
-    override fun invoke(material: CustomIconActivity.MaterialItem) {
+    override fun invoke(material: CustomIconActivity.IconMaterial) {
         dialog.dismiss()
-        val icon = CustomIconActivity.renderMaterialIconFor(activity, material)
+        val icon = activity.renderMaterialIcon(material)
             ?: run {
                 Toast.makeText(activity, "图标生成失败，请重试", Toast.LENGTH_SHORT).show()
                 return
             }
-        CustomIconActivity.applyIconFor(activity, target, icon)
+        activity.applyIconToTarget(target, icon)
     }
 }

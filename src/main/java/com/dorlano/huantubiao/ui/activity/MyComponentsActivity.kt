@@ -103,13 +103,13 @@ class MyComponentsActivity : AppCompatActivity() {
         }
     }
 
-    private fun openCustomComponents() {
+    fun openCustomComponents() {
         val intent = Intent(this, CustomComponentsActivity::class.java)
             .putExtra("extra_widget_spec", "4x2")
         startActivity(intent)
     }
 
-    private fun selectTab(selectedTab: TextView) {
+    fun selectTab(selectedTab: TextView) {
         // For example, selecting tvLarge colours it #222222 and the other four #999999, sets
         // selectedSize to "大号", then refreshes.
         getSizeTabs().forEach { tab ->

@@ -20,7 +20,7 @@ import com.dorlano.huantubiao.databinding.ActivitySearchBinding
  */
 class SearchActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivitySearchBinding
+    lateinit var binding: ActivitySearchBinding
 
     // The history chips added to the Flow's parent, removed again on every refresh.
     private val keywordViews = mutableListOf<View>()
@@ -53,7 +53,7 @@ class SearchActivity : AppCompatActivity() {
         showHistory()
     }
 
-    private fun search(query: String) {
+    fun search(query: String) {
         val keyword = query.trim()
         if (keyword.isEmpty()) {
             Toast.makeText(this, "请输入搜索关键词", Toast.LENGTH_SHORT).show()

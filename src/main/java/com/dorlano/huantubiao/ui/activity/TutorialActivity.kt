@@ -33,7 +33,7 @@ class TutorialActivity : AppCompatActivity() {
         binding.contentLayout.setOnClickListener { startVideoPlayback("组件教程", "http://media.example/e4fe30b9-86b9-4fe2-aaa1-b8fdb0eaa955.mp4") }
     }
 
-    private fun startVideoPlayback(title: String, url: String) {
+    fun startVideoPlayback(title: String, url: String) {
         startActivity(
             Intent(this, VideoPlaybackActivity::class.java)
                 .putExtra("extra_title", title)

@@ -69,7 +69,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
     private val executor = Executors.newSingleThreadExecutor()
 
     // 入口传入的原始图片地址：fallback 展示、风格页参数都要用它。
-    private var imageUrl: String = ""
+    var imageUrl: String = ""
 
     // 入口匹配位置已经兜底：有视频用视频，没视频用图片。
     private var resolvedUrl: String = ""
@@ -350,7 +350,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
      * Passes the original image URL, the chosen video source or the raw video extra when none was
      * picked, and a type derived from hasVideo, reusing this screen's extra keys.
      */
-    private fun onStyleClick(resolvedVideoUrl: String) {
+    fun onStyleClick(resolvedVideoUrl: String) {
         startActivity(Intent(this, FingerprintStyleActivity::class.java).apply {
             putExtra(EXTRA_IMAGE_URL, imageUrl)
             putExtra(EXTRA_VIDEO_URL, resolvedVideoUrl.ifBlank { videoUrl })
@@ -441,7 +441,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
         }
     }
 
-    private fun showStaticImage(url: String) {
+    fun showStaticImage(url: String) {
         isVideo = false
         currentVideoUrl = ""
         // Also serves as the playback error fallback, so it releases any player before hiding the

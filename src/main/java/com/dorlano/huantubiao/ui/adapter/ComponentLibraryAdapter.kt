@@ -12,8 +12,8 @@ import com.dorlano.huantubiao.widget.WidgetSelectedOne.SavedComponent
 
 class ComponentLibraryAdapter(
     private var items: List<SavedComponent> = emptyList(),
-    private val onItemLongClick: ((SavedComponent) -> Unit)? = null,
-    private val onClick: ((SavedComponent) -> Unit)? = null
+    val onItemLongClick: ((SavedComponent) -> Unit)? = null,
+    val onClick: ((SavedComponent) -> Unit)? = null
 ) : RecyclerView.Adapter<ComponentLibraryAdapter.ComponentViewHolder>() {
 
     inner class ComponentViewHolder(

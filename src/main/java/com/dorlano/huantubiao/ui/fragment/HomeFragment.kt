@@ -234,7 +234,7 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
                 normalizedIconName.contains(normalizedAppName))
     }
 
-    private fun checkPermissionAndShowBatch(iconList: List<AppIcon>) {
+    fun checkPermissionAndShowBatch(iconList: List<AppIcon>) {
         val activity = requireActivity()
         if (!PinShortcutHelper.ensureShortcutPermission(activity)) {
             return
@@ -481,15 +481,15 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
         receiverRegistered = false
     }
 
-    private fun customIcon(view: View) {
+    fun customIcon(view: View) {
         startActivity(Intent(requireActivity(), CustomIconActivity::class.java))
     }
 
-    private fun myComponents(view: View) {
+    fun myComponents(view: View) {
         startActivity(Intent(requireActivity(), MyComponentsActivity::class.java))
     }
 
-    private fun wallpaper(view: View) {
+    fun wallpaper(view: View) {
         startActivity(Intent(requireActivity(), CustomWallpaperActivity::class.java))
     }
 
@@ -560,11 +560,11 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
             holder.checkBox.setOnClickListener { onCheckClicked(position, it) }
         }
 
-        private fun onItemClicked(position: Int, view: View) {
+        fun onItemClicked(position: Int, view: View) {
             toggleSelection(position)
         }
 
-        private fun onCheckClicked(position: Int, view: View) {
+        fun onCheckClicked(position: Int, view: View) {
             toggleSelection(position)
         }
 

@@ -118,7 +118,7 @@ class WallpaperFragment : Fragment() {
         indicator.isVisible = selected
     }
 
-    private fun onStaticTabSelected() {
+    fun onStaticTabSelected() {
         if (wallpaperType != WallpaperType.STATIC) {
             switchType(WallpaperType.STATIC, true)
         }
@@ -127,7 +127,7 @@ class WallpaperFragment : Fragment() {
         DJAdsUtils.showInterstitial1(requireActivity(), "壁纸tab-壁纸")
     }
 
-    private fun onLiveTabSelected() {
+    fun onLiveTabSelected() {
         if (wallpaperType != WallpaperType.LIVE) {
             switchType(WallpaperType.LIVE, true)
         }
@@ -153,7 +153,7 @@ class WallpaperFragment : Fragment() {
         DJAdsUtils.showInterstitial1(requireActivity(), "壁纸tab-类别切换")
     }
 
-    private fun launchSearch() {
+    fun launchSearch() {
         startActivity(
             Intent(requireContext(), SearchActivity::class.java)
         )

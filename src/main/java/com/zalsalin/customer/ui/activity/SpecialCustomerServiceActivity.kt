@@ -141,19 +141,19 @@ class SpecialCustomerServiceActivity : AppCompatActivity() {
         })
     }
 
-    private fun onBackClicked() {
+    fun onBackClicked() {
         finish()
     }
 
-    private fun onRecordCenterClicked() {
+    fun onRecordCenterClicked() {
         CustomerServiceCenterActivity.show(this)
     }
 
-    private fun onAdviseAdvClicked() {
+    fun onAdviseAdvClicked() {
         showAdviseAdvDialog(this)
     }
 
-    private fun onAdviseAppClicked() {
+    fun onAdviseAppClicked() {
         val intent = Intent(this, CustomerDetailActivity::class.java)
         // This button passes type 1, while the dialog's second button passes type 0.
         intent.putExtra("type", 1)
@@ -278,14 +278,14 @@ class SpecialCustomerServiceActivity : AppCompatActivity() {
         }
     }
 
-    private fun onCourseBackButtonClicked(dialog: AlertDialog) {
+    fun onCourseBackButtonClicked(dialog: AlertDialog) {
         // The next screen is started before the dialog is dismissed, and the countdown is
         // cancelled through the dismiss listener.
         CourseBackActivity.show(this)
         dialog.dismiss()
     }
 
-    private fun onAdviseAppDialogButtonClicked(dialog: AlertDialog) {
+    fun onAdviseAppDialogButtonClicked(dialog: AlertDialog) {
         val intent = Intent(this, CustomerDetailActivity::class.java).apply {
             putExtra("type", 0)
         }
