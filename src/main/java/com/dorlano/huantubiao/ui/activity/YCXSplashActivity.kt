@@ -342,7 +342,7 @@ class YCXSplashActivity : BaseActivity() {
         Log.e(tag, "当前接口返回结果：" + Gson().toJson(t))
 
         if (t.isActive) {
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.infoLayout.visibility = View.VISIBLE
             APP.initSdkIfAllowed()
             // Starts from 5 to match setLoadingProgress(5) in onContentViewCreated.
             val progressAnimator = ObjectAnimator.ofInt(binding.progressBar, "progress", 5, maxProgress)
