@@ -114,6 +114,12 @@ class AppStarter(private val log: (String) -> Unit = {}) {
         fun dataDir(): File =
             RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir").toFile()
 
+        /** The device's Android id (Robolectric's device has none; a phone always has one). */
+        fun setAndroidId(id: String) {
+            android.provider.Settings.Secure.putString(
+                RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, id)
+        }
+
         fun restorePrefs(from: File) {
             val files = from.listFiles() ?: return
             val to = File(dataDir(), "shared_prefs").apply { mkdirs() }
@@ -128,11 +134,13 @@ class AppStarter(private val log: (String) -> Unit = {}) {
             from.listFiles()?.forEach { it.copyTo(File(to, it.name), overwrite = true) }
         }
 
-        /** Visible texts on the activity's window, top to bottom as the views are ordered. */
+        /** Texts visible on the activity's window, in view order. */
         fun texts(activity: Activity): List<String> {
             val out = mutableListOf<String>()
+            val onScreen = android.graphics.Rect()
             fun walk(v: View) {
-                if (!v.isShown) return
+                // Pager pages beside the current one are laid out off screen.
+                if (!v.isShown || !v.getGlobalVisibleRect(onScreen)) return
                 if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
             }
