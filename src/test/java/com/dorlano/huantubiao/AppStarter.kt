@@ -108,7 +108,7 @@ class AppStarter(private val log: (String) -> Unit = {}) {
 
     companion object {
         const val PACKAGE = "com.dorlano.huantubiao"
-        const val MAIN = "$PACKAGE.CHPMainActivity"
+        val MAIN: String = CHPMainActivity::class.java.name
 
         /** The Android data dir Robolectric gives the app (exists before the Application). */
         fun dataDir(): File =
