@@ -143,6 +143,7 @@ class APP : Application() {
                 .build()
         )
         val jdvdaConfig = JDVDAConfig
+        jdvdaConfig.setInstallExtra(true)
         jdvdaConfig.init(this)
         AdDynamicGetUtils.getAdInto()
         AppHolder.commonViewModel = ViewModelProvider.AndroidViewModelFactory(this)

@@ -1,5 +1,6 @@
 package com.dorlano.huantubiao
 
+import android.content.pm.ShortcutManager
 import app.util.DjAccount
 import com.dorlano.huantubiao.ui.activity.YCXSplashActivity
 import devserver.StubServer
@@ -11,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.nio.file.Path
 
@@ -44,6 +46,8 @@ class StartJobTest {
         assertTrue(first.privacyDialogAccepted)
         assertFalse(DjAccount.isFirstTime())
         assertEquals(listOf("/dj-tools-api/app/v2/install"), server.records().map { it["path"] })
+        val shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager::class.java)
+        assertEquals(listOf("ka_uninstall_only"), shortcuts.dynamicShortcuts.map { it.id })
         first.finishAll()
 
         val second = AppStarter()
