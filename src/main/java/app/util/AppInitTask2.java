@@ -3,8 +3,8 @@ package app.util;
 import com.dorlano.huantubiao.APP;
 
 /**
- * Runs one APP startup step. Index 0 calls runStartupTask and any other index calls
- * runDeferredStartupTask.
+ * Runs one APP startup step. Index 0 runs Umeng init, as the thread started in
+ * initUmengAndProcess does, and any other index runs APP's delayed hotStartReadyTask.
  */
 public final class AppInitTask2 implements Runnable {
     public final int index;
@@ -21,10 +21,10 @@ public final class AppInitTask2 implements Runnable {
         APP app = this.app;
         switch (i) {
             case 0:
-                APP.runStartupTask(app);
+                UmengInitHelper.init(app.getApplicationContext());
                 break;
             default:
-                APP.runDeferredStartupTask(app);
+                app.getHotStartReadyTask().run();
                 break;
         }
     }

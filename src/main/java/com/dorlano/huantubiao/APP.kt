@@ -56,7 +56,7 @@ class APP : Application() {
      * splash only if no counted activity has started since, so the count is still 0 and
      * isBackground is still false.
      */
-    private val hotStartReadyTask = Runnable {
+    val hotStartReadyTask = Runnable {
         if (!isBackground && activityCount == 0) {
             isStarted = true
             pendingHotStart = true
