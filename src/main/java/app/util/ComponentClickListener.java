@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorlano.huantubiao.ui.activity.MyComponentsActivity;
+import com.dorlano.huantubiao.ui.activity.TutorialActivity;
 
 /**
  * Kind picks which MyComponentsActivity handler the click goes to.
@@ -27,7 +28,7 @@ public final class ComponentClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                activity.startActivity(new Intent().setClassName(activity, "com.dorlano.huantubiao.ui.activity.TutorialActivity"));
+                activity.startActivity(new Intent(activity, TutorialActivity.class));
                 return;
             default:
                 activity.openCustomComponents();

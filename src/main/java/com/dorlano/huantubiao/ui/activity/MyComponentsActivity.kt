@@ -90,8 +90,10 @@ class MyComponentsActivity : AppCompatActivity() {
         binding.iconView.setOnClickListener { finish() }
         binding.headerLayout.setOnClickListener {
             startActivity(
-                // TutorialActivity is not in the build yet (it needs VideoPlaybackActivity).
-                Intent().setClassName(this, "com.dorlano.huantubiao.ui.activity.TutorialActivity")
+                Intent(
+                    this,
+                    TutorialActivity::class.java
+                )
             )
         }
         binding.actionButton.setOnClickListener { openCustomComponents() }
