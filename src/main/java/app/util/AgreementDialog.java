@@ -62,12 +62,12 @@ public class AgreementDialog extends Dialog implements View.OnClickListener{
         // button.
         setCancelable(false);
 
-        privacyText = layout.findViewById(R.id.tv_privacy);
-        userAgreementText = layout.findViewById(R.id.tv_user_agreement);
-        confirmButton = layout.findViewById(R.id.tv_confirm);
+        privacyText = layout.findViewById(R.id.dialogPrivacyText);
+        userAgreementText = layout.findViewById(R.id.linkText);
+        confirmButton = layout.findViewById(R.id.userAgreementText);
         // The exit button is the view with id tv_action, so onClick matches it under that id.
-        exitButton = layout.findViewById(R.id.tv_action);
-        adContainer = layout.findViewById(R.id.fl_ad_container);
+        exitButton = layout.findViewById(R.id.cancelText);
+        adContainer = layout.findViewById(R.id.contentFrame);
 
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.dialog_button_anim);
         confirmButton.startAnimation(anim);
@@ -81,22 +81,22 @@ public class AgreementDialog extends Dialog implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Both button branches call the callback before dismissing. The callback may be null.
-        if (v.getId() == R.id.tv_confirm) {
+        if (v.getId() == R.id.userAgreementText) {
             if (callback != null) {
                 callback.onReject();
             }
             dismiss();
-        } else if (v.getId() == R.id.tv_action) {
+        } else if (v.getId() == R.id.cancelText) {
             if (callback != null) {
                 callback.onAccept();
             }
             dismiss();
-        } else if (v.getId() == R.id.tv_privacy) {
+        } else if (v.getId() == R.id.dialogPrivacyText) {
             // Opens a web page over the dialog without dismissing it, so the dialog is still there
             // on return.
-            YCXWebViewActivity.Companion.open(getContext(), AppConfig.userAgreementUrl, getContext().getString(R.string.user_agreement));
-        } else if (v.getId() == R.id.tv_user_agreement) {
-            YCXWebViewActivity.Companion.open(getContext(), AppConfig.privacyPolicyUrl, getContext().getString(R.string.privacy_policy));
+            YCXWebViewActivity.Companion.start(getContext(), AppConfig.userAgreementUrl, getContext().getString(R.string.user_agreement));
+        } else if (v.getId() == R.id.linkText) {
+            YCXWebViewActivity.Companion.start(getContext(), AppConfig.privacyPolicyUrl, getContext().getString(R.string.privacy_policy));
         }
     }
 }
