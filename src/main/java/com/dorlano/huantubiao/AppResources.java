@@ -113,7 +113,6 @@ public final class AppResources {
         public static final int firstLayout = R.id.firstLayout;
         public static final int firstTab = R.id.firstTab;
         public static final int firstTextView = R.id.firstTextView;
-        public static final int fl_container_exit_dialog = R.id.fl_container_exit_dialog;
         public static final int footer = R.id.footer;
         public static final int footerLayout = R.id.footerLayout;
         public static final int footerText = R.id.footerText;
@@ -185,8 +184,6 @@ public final class AppResources {
         public static final int item_target_icon_name = R.id.item_target_icon_name;
         public static final int itemIcon = R.id.itemIcon;
         public static final int itemTitle = R.id.itemTitle;
-        public static final int iv_exit_dialog = R.id.iv_exit_dialog;
-        public static final int iv_icon = R.id.iv_icon;
         public static final int label = R.id.label;
         public static final int labelFive = R.id.labelFive;
         public static final int labelFour = R.id.labelFour;
@@ -220,7 +217,6 @@ public final class AppResources {
         public static final int linkTextOne = R.id.linkTextOne;
         public static final int linkTextTwo = R.id.linkTextTwo;
         public static final int loading_message_text = R.id.loading_message_text;
-        public static final int loading_text = R.id.loading_text;
         public static final int loadingContainer = R.id.loadingContainer;
         public static final int logoContainer = R.id.logoContainer;
         public static final int logoImage = R.id.logoImage;
@@ -378,9 +374,7 @@ public final class AppResources {
         public static final int tv_cancel = R.id.tv_cancel;
         public static final int tv_confirm = R.id.tv_confirm;
         public static final int tv_dismiss = R.id.tv_dismiss;
-        public static final int tv_message = R.id.tv_message;
         public static final int tv_open_settings = R.id.tv_open_settings;
-        public static final int tv_permission_description = R.id.tv_permission_description;
         public static final int userAgreement = R.id.userAgreement;
         public static final int userAgreementText = R.id.userAgreementText;
         public static final int versionText = R.id.versionText;
