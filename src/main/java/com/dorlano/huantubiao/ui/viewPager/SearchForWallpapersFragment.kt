@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,39 +23,49 @@ import com.dorlano.huantubiao.ui.activity.WallpaperPreviewActivity
 /**
  * The "壁纸" page of SearchResultsActivity: the static wallpapers found for the keyword. The
  * activity (a WallpaperSource) delivers them through loadRecommended and stops through
- * loadFeatured.
+ * loadFeatured. SearchIconsFragment is the same page for the live results.
  */
-class SearchForWallpapersFragment : Fragment() {
+open class SearchForWallpapersFragment(
+    private val columns: Int = 3,
+    // The type SearchResultsActivity requested this page's results with: 1 static, 2 live.
+    private val wallpaperType: Int = 1,
+    private val startLoading: WallpaperSource.((List<WallpaperBean>) -> Unit) -> Unit = WallpaperSource::loadRecommended,
+    private val stopLoading: WallpaperSource.((List<WallpaperBean>) -> Unit) -> Unit = WallpaperSource::loadFeatured
+) : Fragment() {
 
-    private var binding: FragmentSearchForWallpapersBinding? = null
+    protected var recyclerView: RecyclerView? = null
+    protected var statusText: TextView? = null
     private val adapter = SearchWallpaperAdapter()
 
     // One instance, so the same listener that was added is removed again.
     private val listener: (List<WallpaperBean>) -> Unit = { showResults(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSearchForWallpapersBinding.inflate(inflater, container, false)
-        return binding!!.root
+        val binding = FragmentSearchForWallpapersBinding.inflate(inflater, container, false)
+        recyclerView = binding.recyclerView
+        statusText = binding.statusText
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding!!.recyclerView.adapter = adapter
-        (requireActivity() as WallpaperSource).loadRecommended(listener)
+        recyclerView!!.layoutManager = GridLayoutManager(requireContext(), columns)
+        recyclerView!!.adapter = adapter
+        (requireActivity() as WallpaperSource).startLoading(listener)
     }
 
     override fun onDestroyView() {
-        (requireActivity() as WallpaperSource).loadFeatured(listener)
-        binding!!.recyclerView.adapter = null
-        binding = null
+        (requireActivity() as WallpaperSource).stopLoading(listener)
+        recyclerView!!.adapter = null
+        recyclerView = null
+        statusText = null
         super.onDestroyView()
     }
 
     private fun showResults(items: List<WallpaperBean>) {
-        val binding = binding ?: return
+        val statusText = statusText ?: return
         adapter.submit(items)
-        binding.statusText.isVisible = items.isEmpty()
+        statusText.isVisible = items.isEmpty()
     }
 
     private fun openPreview(wallpaper: WallpaperBean) {
@@ -62,11 +74,19 @@ class SearchForWallpapersFragment : Fragment() {
             putExtra(WallpaperPreviewActivity.EXTRA_VIDEO_URL, wallpaper.videoUrl.orEmpty())
             putExtra(WallpaperPreviewActivity.EXTRA_TITLE, wallpaper.title)
             putExtra(WallpaperPreviewActivity.EXTRA_CATEGORY, wallpaper.category)
-            putExtra(WallpaperPreviewActivity.EXTRA_WALLPAPER_TYPE, WALLPAPER_TYPE)
+            putExtra(WallpaperPreviewActivity.EXTRA_WALLPAPER_TYPE, wallpaperType)
         })
     }
 
-    inner class SearchWallpaperAdapter : RecyclerView.Adapter<SearchWallpaperAdapter.ViewHolder>() {
+    /** One result cell: its image and, where the cell shows one, its title. */
+    protected open fun createViewHolder(parent: ViewGroup): ViewHolder {
+        val binding = ItemWallpaperBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding.root, binding.wallpaperImage, null)
+    }
+
+    class ViewHolder(root: View, val image: ImageView, val label: TextView?) : RecyclerView.ViewHolder(root)
+
+    inner class SearchWallpaperAdapter : RecyclerView.Adapter<ViewHolder>() {
         private val items = mutableListOf<WallpaperBean>()
 
         fun submit(newItems: List<WallpaperBean>) {
@@ -75,27 +95,20 @@ class SearchForWallpapersFragment : Fragment() {
             notifyDataSetChanged()
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-            ViewHolder(ItemWallpaperBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = createViewHolder(parent)
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val wallpaper = items[position]
-            Glide.with(holder.binding.wallpaperImage)
+            Glide.with(holder.image)
                 .load(wallpaper.imgUrl)
                 .placeholder(ColorDrawable(Color.parseColor("#F3F3F3")))
                 .error(ColorDrawable(Color.parseColor("#F3F3F3")))
                 .centerCrop()
-                .into(holder.binding.wallpaperImage)
+                .into(holder.image)
+            holder.label?.text = wallpaper.title
             holder.itemView.setOnClickListener { openPreview(wallpaper) }
         }
 
         override fun getItemCount(): Int = items.size
-
-        inner class ViewHolder(val binding: ItemWallpaperBinding) : RecyclerView.ViewHolder(binding.root)
-    }
-
-    companion object {
-        // The page shows the results SearchResultsActivity requested with type 1 (static).
-        private const val WALLPAPER_TYPE = 1
     }
 }
