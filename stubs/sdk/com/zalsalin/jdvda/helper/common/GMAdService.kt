@@ -61,40 +61,19 @@ object GMSTwoUtils {
     }
 }
 
-/** Reward video slot 1: init sets the listener, initPreloading loads, showRewardAd shows. */
-object GMROneUtils {
-    interface GirdMenuStateListener {
-        fun onEarnRewards()
-        fun onLoadSuccess()
-        fun onLoadError()
-        fun showVideoClosed()
-        fun onShowError()
-    }
-
-    private var listener: GirdMenuStateListener? = null
-
-    @JvmStatic
-    fun init(listener: GirdMenuStateListener, activity: Activity) {
-        this.listener = listener
-    }
-
-    @JvmStatic
-    fun isReady(): Boolean = false
-
-    @JvmStatic
-    fun initPreloading(tag: String) {
-        noFill { listener?.onLoadError() }
-    }
-
-    @JvmStatic
-    fun showRewardAd(activity: Activity, tag: String) {
-        noFill { listener?.onShowError() }
-    }
+/** Reward video slot 1. */
+object GMROneUtils : RewardSlot() {
+    interface GirdMenuStateListener : RewardSlot.Listener
 }
 
 /** Reward video slot 2, same shape as slot 1. */
-object GMRTwoUtils {
-    interface GirdMenuStateListener {
+object GMRTwoUtils : RewardSlot() {
+    interface GirdMenuStateListener : RewardSlot.Listener
+}
+
+/** A reward video slot: init sets the listener, initPreloading loads, showRewardAd shows. */
+open class RewardSlot {
+    interface Listener {
         fun onEarnRewards()
         fun onLoadSuccess()
         fun onLoadError()
@@ -102,22 +81,18 @@ object GMRTwoUtils {
         fun onShowError()
     }
 
-    private var listener: GirdMenuStateListener? = null
+    private var listener: Listener? = null
 
-    @JvmStatic
-    fun init(listener: GirdMenuStateListener, activity: Activity) {
+    fun init(listener: Listener, activity: Activity) {
         this.listener = listener
     }
 
-    @JvmStatic
     fun isReady(): Boolean = false
 
-    @JvmStatic
     fun initPreloading(tag: String) {
         noFill { listener?.onLoadError() }
     }
 
-    @JvmStatic
     fun showRewardAd(activity: Activity, tag: String) {
         noFill { listener?.onShowError() }
     }
