@@ -7,14 +7,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SearchHistoryStore
-import com.alsabex.mate.network.RetrofitFactory
 import com.dorlano.huantubiao.R
+import com.dorlano.huantubiao.StubBackEnd
 import com.dorlano.huantubiao.ui.activity.SearchActivity
 import com.dorlano.huantubiao.ui.activity.SearchResultsActivity
-import devserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,24 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(0, Path.of("stubs/server/data"))
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl() + "/dj-tools-api/")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val server = StubBackEnd()
 
     @Test
     fun keywordFindsWallpapersAndLiveOnesAndIsKeptInHistory() {

@@ -4,37 +4,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alsabex.mate.network.RetrofitFactory
 import com.dorlano.huantubiao.R
+import com.dorlano.huantubiao.StubBackEnd
 import com.dorlano.huantubiao.ui.activity.WallpaperPreviewActivity
 import com.dorlano.huantubiao.ui.fragment.WallpaperFragment
-import devserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperFragmentTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(0, Path.of("stubs/server/data"))
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl() + "/dj-tools-api/")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val server = StubBackEnd()
 
     @Test
     fun listsByTypeAndCategoryAndOpensThePreview() {

@@ -5,14 +5,14 @@ import android.content.Context
 import android.provider.Settings
 import android.widget.TextView
 import app.util.DjAccount
-import com.alsabex.mate.network.RetrofitFactory
 import com.dorlano.huantubiao.AppConfig
+import com.dorlano.huantubiao.StubBackEnd
 import com.dorlano.huantubiao.event.ActiveEvent
 import com.blankj.utilcode.util.Utils
+import com.dorlano.huantubiao.ui.waitUntil
 import com.google.gson.JsonParser
 import com.zalsalin.jdvda.JDVDAConfig
 import com.zalsalin.jdvda.utils.AarInfoModel
-import devserver.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +38,8 @@ class GetHttpDataUtilTest {
     private val data = Path.of("stubs/server/data")
     private val app = RuntimeEnvironment.getApplication()
     private val account = app.getSharedPreferences("dj_account", Context.MODE_PRIVATE)
-    private lateinit var server: StubServer
+    @get:Rule
+    val server = StubBackEnd()
     private val events = mutableListOf<ActiveEvent>()
 
     @Subscribe
@@ -47,8 +49,6 @@ class GetHttpDataUtilTest {
     fun setUp() {
         JDVDAConfig.init(app) // as APP.onCreate does
         Utils.init(app)
-        server = StubServer.start(0, data)
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl() + "/dj-tools-api/")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         EventBus.getDefault().register(this)
     }
@@ -56,18 +56,6 @@ class GetHttpDataUtilTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        server.stop()
-    }
-
-    /** Runs the main looper (where XtmHttp delivers) until [done] holds or 10 s pass. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun latestToast(): String? =
@@ -77,7 +65,7 @@ class GetHttpDataUtilTest {
     fun installReportStoresStartConfigAndPostsActiveEvent() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         DeviceUtils.initDeviceSession(activity)
-        awaitMain { events.isNotEmpty() }
+        waitUntil { events.isNotEmpty() }
 
         assertEquals(ActiveEvent(true, 1), events.single())
         val sent = server.records().single { it["path"] == "/dj-tools-api/app/v2/install" }["body"] as Map<*, *>
@@ -96,7 +84,7 @@ class GetHttpDataUtilTest {
         val password = JsonParser.parseString(Files.readString(data.resolve("whitelist.json")))
             .asJsonObject["password"].asString
         GetHttpDataUtil.submitWhiteList(password)
-        awaitMain { events.isNotEmpty() }
+        waitUntil { events.isNotEmpty() }
 
         assertEquals("加入白名单成功！", latestToast())
         assertTrue(account.getBoolean("white_listed", false))
@@ -107,7 +95,7 @@ class GetHttpDataUtilTest {
     @Test
     fun whiteListWrongPasswordIsRefused() {
         GetHttpDataUtil.submitWhiteList("wrong")
-        awaitMain { ShadowToast.shownToastCount() > 0 }
+        waitUntil { ShadowToast.shownToastCount() > 0 }
 
         assertEquals("密码错误", latestToast())
         assertFalse(account.contains("white_listed"))

@@ -1,38 +1,29 @@
 package com.zalsalin.customer.utils
 
-import com.alsabex.mate.network.RetrofitFactory
+import com.dorlano.huantubiao.StubBackEnd
 import com.zalsalin.customer.CustomerConfig
 import com.zalsalin.customer.bean.CustomerResult
 import com.zalsalin.customer.bean.ResponseBase
-import devserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.nio.file.Path
 
 /** The customer module's feedback calls against the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerHttpTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val server = StubBackEnd()
 
     @Before
     fun setUp() {
-        server = StubServer.start(0, Path.of("stubs/server/data"))
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl() + "/dj-tools-api/")
         CustomerConfig.setDjValue("10001", "dj42")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        server.stop()
     }
 
     private fun await(listen: (GetHttpDataUtil.OnSuccessAndFaultListener) -> Unit): Any? {

@@ -11,26 +11,27 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DjAccount
 import app.util.InstallTimeTracker
-import com.alsabex.mate.network.RetrofitFactory
 import com.blankj.utilcode.util.Utils
 import com.dorlano.huantubiao.AppConfig
 import com.dorlano.huantubiao.R
+import com.dorlano.huantubiao.StubBackEnd
 import com.dorlano.huantubiao.ui.activity.TutorialActivity
 import com.dorlano.huantubiao.ui.activity.VideoPlaybackActivity
 import com.dorlano.huantubiao.ui.activity.YCXContactCustomerServiceActivity
 import com.dorlano.huantubiao.ui.activity.YCXWebViewActivity
+import com.dorlano.huantubiao.ui.waitUntil
 import com.google.gson.JsonParser
 import com.zalsalin.customer.CustomerConfig
 import com.zalsalin.customer.ui.activity.SpecialCustomerServiceActivity
 import com.zalsalin.jdvda.JDVDAConfig
 import com.zalsalin.jdvda.utils.AarInfoModel
-import devserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,15 +54,14 @@ class MYFragmentTest {
     private val data = Path.of("stubs/server/data")
     private val app = RuntimeEnvironment.getApplication()
     private val account = app.getSharedPreferences("dj_account", Context.MODE_PRIVATE)
-    private lateinit var server: StubServer
+    @get:Rule
+    val server = StubBackEnd()
     private lateinit var host: AppCompatActivity
 
     @Before
     fun setUp() {
         JDVDAConfig.init(app)
         Utils.init(app)
-        server = StubServer.start(0, data)
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl() + "/dj-tools-api/")
         AppConfig.setPushEnabled(false)
         AarInfoModel.setShtag(false)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -71,8 +71,6 @@ class MYFragmentTest {
     @After
     fun tearDown() {
         AppConfig.setPushEnabled(false)
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        server.stop()
     }
 
     private fun showMeTab(): MYFragment {
@@ -85,16 +83,6 @@ class MYFragmentTest {
     private fun view(id: Int): View = host.findViewById(id)
 
     private fun nextStarted(): Intent = shadowOf(host).nextStartedActivity
-
-    /** Runs the main looper (where XtmHttp delivers) until [done] holds or 10 s pass. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun latestToast(): String? = ShadowToast.getLatestToast()?.let {
         ShadowToast.getTextOfLatestToast()
@@ -135,7 +123,7 @@ class MYFragmentTest {
 
         val page = Robolectric.buildActivity(YCXContactCustomerServiceActivity::class.java, intent).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
-        awaitMain { list.adapter!!.itemCount == 5 }
+        waitUntil { list.adapter!!.itemCount == 5 }
         assertEquals(View.GONE, page.findViewById<View>(R.id.emptyText).visibility)
 
         page.findViewById<EditText>(R.id.inputText).setText("13800138000")
@@ -148,7 +136,7 @@ class MYFragmentTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         page.findViewById<View>(R.id.submitButton).performClick()
-        awaitMain { page.isFinishing }
+        waitUntil { page.isFinishing }
 
         assertEquals("提交成功，我们会尽快回复", latestToast())
         val sent = server.records().single { it["path"] == "/dj-tools-api/vip/afterSalesForm" }["body"] as Map<*, *>
@@ -214,7 +202,7 @@ class MYFragmentTest {
 
         tapAvatar(3)
         submitPassword("wrong")
-        awaitMain { latestToast() != null }
+        waitUntil { latestToast() != null }
         assertEquals("密码错误", latestToast())
         assertFalse(account.getBoolean("white_listed", false))
 
@@ -222,7 +210,7 @@ class MYFragmentTest {
         ShadowToast.reset()
         tapAvatar(6)
         submitPassword(password)
-        awaitMain { latestToast() != null }
+        waitUntil { latestToast() != null }
         assertEquals("加入白名单成功！", latestToast())
         assertTrue(account.getBoolean("white_listed", false))
     }

@@ -12,16 +12,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alsabex.mate.network.RetrofitFactory
+import com.dorlano.huantubiao.StubBackEnd
+import com.dorlano.huantubiao.ui.waitUntil
 import com.zalsalin.customer.CustomerConfig
 import com.zalsalin.customer.R
 import com.zalsalin.customer.utils.GetHttpDataUtil
-import devserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,28 +41,12 @@ import java.util.concurrent.TimeUnit
 class CustomerServiceScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubServer
+    @get:Rule
+    val server = StubBackEnd()
 
     @Before
     fun setUp() {
-        server = StubServer.start(0, Path.of("stubs/server/data"))
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl() + "/dj-tools-api/")
         CustomerConfig.setDjValue("10001", "dj42")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        server.stop()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun clickSpan(view: TextView) {
@@ -87,7 +71,7 @@ class CustomerServiceScreensTest {
         val page = open(SpecialCustomerServiceActivity::class.java)
         val phone = page.findViewById<TextView>(R.id.customPhone)
         val email = page.findViewById<TextView>(R.id.customEmail)
-        awaitMain { phone.text.toString() == "客服电话：400-000-0000" }
+        waitUntil { phone.text.toString() == "客服电话：400-000-0000" }
         assertEquals("客服邮箱：support@example.com    复制", email.text.toString())
 
         clickSpan(phone)
@@ -172,7 +156,7 @@ class CustomerServiceScreensTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent().setData(image))
 
         fill(form, "广告扣费", "13800138000")
-        awaitMain { form.isFinishing }
+        waitUntil { form.isFinishing }
         assertEquals("提交成功~", ShadowToast.getTextOfLatestToast())
 
         var listed: List<*>? = null
@@ -180,7 +164,7 @@ class CustomerServiceScreensTest {
             override fun onSuccess(t: Any) { listed = t as List<*> }
             override fun onFault() {}
         })
-        awaitMain { listed != null }
+        waitUntil { listed != null }
         val sent = listed!!.single() as com.zalsalin.customer.bean.CustomerResult
         assertEquals(20L, sent.issuesId)
         assertEquals("广告扣费", sent.content)
@@ -195,13 +179,13 @@ class CustomerServiceScreensTest {
                 override fun onSuccess(t: Any) { done = true }
                 override fun onFault() { done = true }
             })
-        awaitMain { done }
+        waitUntil { done }
     }
 
     @Test
     fun recordsPageListsTheTwoFeedbackKindsOrSaysNoData() {
         val empty = open(CustomerServiceCenterActivity::class.java)
-        awaitMain { empty.findViewById<View>(R.id.noData).visibility == View.VISIBLE }
+        waitUntil { empty.findViewById<View>(R.id.noData).visibility == View.VISIBLE }
         assertEquals(View.GONE, empty.findViewById<View>(R.id.recyclerView).visibility)
 
         submit("20", "广告扣费")
@@ -209,7 +193,7 @@ class CustomerServiceScreensTest {
         submit("21", "希望多些图标")
         val page = open(CustomerServiceCenterActivity::class.java)
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
-        awaitMain { list.adapter != null }
+        waitUntil { list.adapter != null }
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(View.GONE, page.findViewById<View>(R.id.noData).visibility)
         list.measure(0, 0)
