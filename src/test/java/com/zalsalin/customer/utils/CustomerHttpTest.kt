@@ -1,6 +1,7 @@
 package com.zalsalin.customer.utils
 
 import com.dorlano.huantubiao.StubBackEnd
+import com.dorlano.huantubiao.ui.waitUntil
 import com.zalsalin.customer.CustomerConfig
 import com.zalsalin.customer.bean.CustomerResult
 import com.zalsalin.customer.bean.ResponseBase
@@ -11,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The customer module's feedback calls against the local stand-in server. */
@@ -33,11 +33,7 @@ class CustomerHttpTest {
             override fun onSuccess(t: Any) { result = t; done = true }
             override fun onFault() { done = true }
         })
-        val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        waitUntil { done }
         return result
     }
 
