@@ -95,17 +95,7 @@ object GetHttpDataUtil {
     fun submitAfterSalesForm(issuesId: Long, contact: String, content: String, callback: DataCallback) {
         val body = mutableMapOf<String, Any?>("issuesId" to issuesId, "contact" to contact, "content" to content)
         body.putAll(deviceParams())
-        XtmHttp.toSubscribe(api.afterSalesForm(jsonBody(body)), object : XtmObserver<JGOpenMemberBean?>() {
-            override fun onNext(t: JGResponseBase<JGOpenMemberBean?>) {
-                super.onNext(t)
-                if (t.code == 200 && t.data != null) callback.onSuccess(t.data) else callback.onFault()
-            }
-
-            override fun onError(e: Throwable) {
-                super.onError(e)
-                callback.onFault()
-            }
-        })
+        XtmHttp.toSubscribe(api.afterSalesForm(jsonBody(body)), DataObserver<JGOpenMemberBean?>(callback))
     }
 
     /** Where the ip is located; the answer is only logged. */
@@ -127,16 +117,20 @@ object GetHttpDataUtil {
     fun loadThemedWallpapers(keyword: String?, themeType: Int, pageIndex: Int, pageSize: Int, callback: DataCallback) {
         XtmHttp.toSubscribe(
             api.listOfThemedWallpapers(keyword, themeType, pageIndex, pageSize),
-            object : XtmObserver<ArrayList<WallpaperBean>>() {
-                override fun onNext(t: JGResponseBase<ArrayList<WallpaperBean>>) {
-                    super.onNext(t)
-                    if (t.code == 200 && t.data != null) callback.onSuccess(t.data) else callback.onFault()
-                }
+            DataObserver<ArrayList<WallpaperBean>>(callback)
+        )
+    }
 
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    callback.onFault()
-                }
-            })
+    /** Hands the data to callback on code 200 with data; else, and on an error, calls onFault. */
+    private class DataObserver<T>(private val callback: DataCallback) : XtmObserver<T>() {
+        override fun onNext(t: JGResponseBase<T>) {
+            super.onNext(t)
+            if (t.code == 200 && t.data != null) callback.onSuccess(t.data) else callback.onFault()
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            callback.onFault()
+        }
     }
 }
