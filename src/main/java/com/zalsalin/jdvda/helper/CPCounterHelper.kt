@@ -1,18 +1,13 @@
 package com.zalsalin.jdvda.helper
 
-import android.annotation.SuppressLint
 import android.content.Context
 
 /**
- * Interstitial (插屏, CP) helper that JDVDAConfig.init hands the context to. Only the application
- * context is kept, so no Activity is held.
+ * Interstitial (插屏, CP) helper that JDVDAConfig.init hands the context to. Nothing in the build
+ * reads a context from it, so none is kept.
  */
-@SuppressLint("StaticFieldLeak")
 object CPCounterHelper {
-    private var appContext: Context? = null
-
     @JvmStatic
     fun init(context: Context) {
-        appContext = context.applicationContext
     }
 }
