@@ -4,27 +4,39 @@ import android.app.Application
 import android.app.KeyguardManager
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageView
 import app.util.FingerprintPrefs
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.dorlano.huantubiao.AppResources
+import com.dorlano.huantubiao.R
+import com.dorlano.huantubiao.StubBackEnd
+import com.dorlano.huantubiao.ui.waitForPicture
+import com.dorlano.huantubiao.ui.waitUntil
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FingerprintLockOverlayServiceTest {
+
+    @get:Rule
+    val server = StubBackEnd()
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun applyStyle() {
-        FingerprintPrefs.saveWallpaper(app, "file:///wall.jpg", false, AppResources.DrawableRes2.firstRes)
+        FingerprintPrefs.saveWallpaper(app, server.baseUrl() + "/media/blue.png", false, AppResources.DrawableRes2.firstRes)
         Robolectric.buildService(FingerprintLockOverlayService::class.java).create()
     }
 
@@ -37,7 +49,11 @@ class FingerprintLockOverlayServiceTest {
 
     @Test
     fun screenOnWhileLockedShowsLockScreen() {
-        assertEquals(FingerprintLockScreenActivity::class.java.name, screenOn(locked = true)?.component?.className)
+        val intent = screenOn(locked = true)
+        assertEquals(FingerprintLockScreenActivity::class.java.name, intent?.component?.className)
+        val lock = Robolectric.buildActivity(FingerprintLockScreenActivity::class.java, intent).setup().get()
+        waitForPicture(lock.findViewById(R.id.lockWallpaper), "blue.png")
+        waitUntil { lock.findViewById<ImageView>(R.id.lockFingerprint).drawable is GifDrawable }
     }
 
     @Test

@@ -19,9 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchTest {
 
     @get:Rule
@@ -42,6 +44,7 @@ class SearchTest {
         // Static "明星 1..4" on the first page, live "爱豆明星 1, 2" on the second.
         waitUntil { pages.size == 2 && count(pages[0]) == 4 && count(pages[1]) == 2 }
         assertEquals(View.GONE, pages[0].findViewById<View>(R.id.statusText).visibility)
+        waitForPicture(pages[0].findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById(R.id.wallpaperImage), "purple.png")
         assertEquals(listOf("明星"), SearchHistoryStore.loadKeywords(results))
 
         // Back on the search page the keyword shows as a history entry that searches again.

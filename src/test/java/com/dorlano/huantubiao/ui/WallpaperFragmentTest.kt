@@ -15,8 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WallpaperFragmentTest {
 
     @get:Rule
@@ -33,6 +35,7 @@ class WallpaperFragmentTest {
 
         // Static, first category "上新大放送".
         waitUntil { ids(list) == listOf(1, 2, 3, 4).map { it.toLong() } }
+        waitForPicture(list.getChildAt(0).findViewById(R.id.wallpaperImage), "red.png")
         // "干啥?" is asked for as "干哈".
         categories.getChildAt(1).performClick()
         waitUntil { ids(list) == listOf(5, 6, 7, 8).map { it.toLong() } }

@@ -57,6 +57,7 @@ class WallpaperPreviewTest {
     @Test
     fun staticImageIsSavedToMediaStoreAndSetOnTheLockScreen() {
         val activity = open("/media/red.png", "", 1)
+        waitForPicture(activity.findViewById(R.id.secondImage), "red.png")
         val saved = ByteArrayOutputStream()
         val resolver = shadowOf(activity.contentResolver)
         // The shadow resolver answers the first insert with <collection>/1.
