@@ -1,5 +1,6 @@
 package com.dorlano.huantubiao.ui.fragment
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -18,6 +19,7 @@ import com.dorlano.huantubiao.R
 import com.dorlano.huantubiao.databinding.FragmentSetBinding
 import com.dorlano.huantubiao.dialog.InputPasswordDialogPopup
 import com.dorlano.huantubiao.event.XXLEvent
+import com.dorlano.huantubiao.ui.activity.TutorialActivity
 import com.dorlano.huantubiao.ui.activity.YCXContactCustomerServiceActivity
 import com.dorlano.huantubiao.ui.activity.YCXWebViewActivity
 import com.dorlano.huantubiao.utils.GetHttpDataUtil
@@ -115,6 +117,7 @@ class MYFragment : Fragment() {
         binding.aboutSection.setOnClickListener {
             YCXContactCustomerServiceActivity.start(requireActivity())
         }
+        binding.themeSection.setOnClickListener { startActivity(Intent(requireActivity(), TutorialActivity::class.java)) }
         // The exclusive service entry shows only when push is enabled and the shtag flag is false.
         if (AppConfig.isPushEnabled() && !AarInfoModel.getShtag()) {
             binding.cacheSection.setVisibility(View.VISIBLE)

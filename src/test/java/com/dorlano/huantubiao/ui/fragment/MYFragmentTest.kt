@@ -65,7 +65,6 @@ class MYFragmentTest {
         AppConfig.setPushEnabled(false)
         AarInfoModel.setShtag(false)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.3.0"
     }
 
     @After
@@ -94,7 +93,7 @@ class MYFragmentTest {
         account.edit().putString("nickname", "小明").apply()
         InstallTimeTracker.getInstance().putLong(InstallTimeTracker.KEY_INSTALL_TIME, 1700000000000L)
         showMeTab()
-        assertEquals("版本号：V2.3.0", (view(R.id.subtitleText) as TextView).text.toString())
+        assertEquals("版本号：V1.0.0.1a-H", (view(R.id.subtitleText) as TextView).text.toString())
         assertEquals("小明", (view(R.id.titleText) as TextView).text.toString())
 
         view(R.id.accountSection).performClick()
@@ -147,7 +146,9 @@ class MYFragmentTest {
 
     @Test
     fun tutorialEntriesPlayTheirVideos() {
-        val tutorials = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        showMeTab()
+        view(R.id.themeSection).performClick()
+        val tutorials = Robolectric.buildActivity(TutorialActivity::class.java, nextStarted()).setup().get()
         val started = listOf(R.id.footerLayout, R.id.headerLayout, R.id.contentLayout).map {
             tutorials.findViewById<View>(it).performClick()
             shadowOf(tutorials).nextStartedActivity
