@@ -7,9 +7,11 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
+import androidx.core.graphics.ColorUtils
 import com.dorlano.huantubiao.databinding.ActivityCustomComponentsBinding
 import com.dorlano.huantubiao.widget.WidgetSelectedOne
 
@@ -64,6 +66,10 @@ class EditorManager(
         backgroundColorCards.forEach { (card, color) ->
             card.setCardBackgroundColor(color)
             card.setOnClickListener { updateConfig(getConfig().copy(backgroundColor = color)) }
+        }
+        // Each label takes white or #222222, whichever contrasts more with its swatch.
+        (textColorCards + backgroundColorCards).forEach { (card, color) ->
+            (card.getChildAt(0) as TextView).setTextColor(if (ColorUtils.calculateLuminance(color) < 0.21) Color.WHITE else Color.parseColor("#222222"))
         }
         // The picker reports ARGB: the RGB part becomes the text colour, the alpha its percentage.
         binding.linearLayoutFifth.setOnClickListener {

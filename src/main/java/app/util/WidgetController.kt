@@ -37,6 +37,8 @@ class WidgetController(
         // The "generic" type shows fullDateText; every other type shows dateText.
         bindText(root, R.id.date_text, if (config.componentType == "generic") snapshot.time.fullDateText else snapshot.time.dateText)
         bindText(root, R.id.week_text, snapshot.time.weekText)
+        bindText(root, R.id.monthTitle, "${Calendar.getInstance().get(Calendar.MONTH) + 1}月")
+        bindText(root, R.id.yearTitle, "${Calendar.getInstance().get(Calendar.YEAR)}年")
         bindText(root, R.id.battery_text, BuilderHelper.concat("电量 ", snapshot.battery.percent, "%"))
         bindText(root, R.id.steps_text, StringUtils.concatIntString(snapshot.steps.steps, " 步"))
         bindText(root, R.id.battery_percent, StringUtils.concatIntString(snapshot.battery.percent, "%"))
@@ -140,13 +142,14 @@ class WidgetController(
         componentRoot = component.findViewById(WidgetSelectedOne.clickViewId(config.componentType))
         longImageOverlay = component.findViewById(WidgetSelectedOne.titleViewId(config.componentType))
         longImageView = component.findViewById(R.id.background_image)
-        val titleTextView = component.findViewById<TextView>(R.id.copy_text)
+        val titleTextView = component.findViewById<TextView>(R.id.copy_text) ?: component.findViewById<TextView?>(R.id.subtitleText)
         defaultTitle = titleTextView?.text ?: ""
         // listOfNotNull keeps only the text views this layout has; bind recolours all of them.
         allTextViews = listOfNotNull(
             component.findViewById(R.id.time_text),
             component.findViewById(R.id.date_text),
             titleTextView,
+            component.findViewById(R.id.titleText),
             component.findViewById(R.id.battery_text),
             component.findViewById(R.id.steps_text),
             component.findViewById(R.id.week_text),
@@ -201,7 +204,7 @@ class WidgetController(
             longImageView?.imageAlpha = WidgetUtils.alphaToByte(config.backgroundAlpha)
             bindLongOverlay(root, config.componentType, View.GONE, config.backgroundAlpha)
         }
-        root.findViewById<TextView>(R.id.copy_text)?.apply {
+        (root.findViewById<TextView>(R.id.copy_text) ?: root.findViewById<TextView?>(R.id.subtitleText))?.apply {
             val customTitle = config.copyText
             // A blank custom title falls back to the text captured in render.
             text = if (customTitle.isBlank()) defaultTitle else customTitle

@@ -674,6 +674,8 @@ object WidgetSelectedOne {
             bindCalendarCells(views, snapshot.calendar)
         } else {
             bindWeekHeader(views)
+            views.setTextViewText(R.id.monthTitle, "${Calendar.getInstance().get(Calendar.MONTH) + 1}月")
+            views.setTextViewText(R.id.yearTitle, "${Calendar.getInstance().get(Calendar.YEAR)}年")
         }
         listOf(R.id.time_text, R.id.week_text).forEach { views.setTextColor(it, color) }
     }

@@ -80,6 +80,9 @@ class WidgetJobsTest {
         assertEquals(now.get(Calendar.DAY_OF_MONTH).toString(), cell.text.toString())
         assertEquals(Color.WHITE, cell.currentTextColor)
         assertEquals("电量 64%", text(super4x6, R.id.battery_text))
+
+        val mini = place(WidgetProvider2x2::class.java, R.layout.widget_2x2, W.SPEC_2X2, W.configForType(W.TYPE_MINI_CALENDAR))
+        assertEquals("${now.get(Calendar.MONTH) + 1}月 ${now.get(Calendar.YEAR)}年", text(mini, R.id.monthTitle) + " " + text(mini, R.id.yearTitle))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorlano.huantubiao.ui.activity
 
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -12,7 +13,8 @@ import com.dorlano.huantubiao.widget.WidgetSelectedOne
 
 /**
  * Opened from a default-style widget (or for a size): shows that widget as it stands and lets the
- * user pin another of the same size. Extras: extra_widget_spec, appWidgetId (0 = none).
+ * user pin another of the same size or choose this one's style in the editor. Extras:
+ * extra_widget_spec, appWidgetId (0 = none).
  */
 class ComponentDisplayActivity : AppCompatActivity() {
 
@@ -30,6 +32,12 @@ class ComponentDisplayActivity : AppCompatActivity() {
             bind(config)
         }
         findViewById<View>(R.id.display_close).setOnClickListener { finish() }
+        // Choosing a style opens the editor on this widget; its add button saves the design onto it.
+        findViewById<View>(R.id.display_style).setOnClickListener {
+            startActivity(Intent(this, CustomComponentsActivity::class.java)
+                .putExtra(WidgetSelectedOne.EXTRA_WIDGET_SPEC, spec).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
+            finish()
+        }
         findViewById<View>(R.id.display_add).setOnClickListener {
             if (!WidgetSelectedOne.requestPinWidget(this, spec)) {
                 Toast.makeText(this, "当前桌面不支持添加组件", Toast.LENGTH_SHORT).show()

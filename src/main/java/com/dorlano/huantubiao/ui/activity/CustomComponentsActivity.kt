@@ -366,7 +366,8 @@ class CustomComponentsActivity : AppCompatActivity() {
         // Must follow resolveInitialConfig and come before the render calls, which need
         // previewManager and editorManager.
         setupManagers()
-        previewManager.render(widgetConfig)
+        // The preview shows the design as its widget will: what the editor saves is user-custom.
+        previewManager.render(widgetConfig.copy(isUserCustom = true))
         editorManager.bindConfig()
         editorManager.updateVisibility()
         renderSnapshot()
