@@ -28,6 +28,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class StubServer {
     public static final String API = "/dj-tools-api";
+    /** System property that, when set, overrides the data file's "original" (ads on = "1") for every device. */
+    public static final String ORIGINAL_PROPERTY = "devserver.original";
     /** Body/query keys that identify a device, in the order they are tried. */
     static final String[] DEVICE_KEYS = {"deviceId", "androidId", "oaid", "installId", "djId"};
     /** POST paths that only store what is posted and answer {id}. */
@@ -68,6 +70,7 @@ public final class StubServer {
         this.dataDir = dataDir.toAbsolutePath().normalize();
         Map<String, Object> start = load("start-config.json");
         defaults = (Map<String, Object>) start.get("defaults");
+        if (System.getProperty(ORIGINAL_PROPERTY) != null) defaults.put("original", System.getProperty(ORIGINAL_PROPERTY));
         adUnitJson = Json.write(start.get("adUnits"));
         whiteListPassword = String.valueOf(load("whitelist.json").get("password"));
         wallpapers = (List<Map<String, Object>>) load("wallpapers.json").get("items");

@@ -39,6 +39,7 @@ object DjAccount {
     @JvmStatic fun getIsLocalShowAd(): Boolean = prefs().getBoolean("local_show_ad", false)
 
     @JvmStatic fun getUserToken(): String = str("user_token")
+    @JvmStatic fun setUserToken(value: String?) = putStr("user_token", value)
     /** "2" = no ad SDK. */
     @JvmStatic fun getAdType(): String = str("ad_type")
     @JvmStatic fun getAccountId(): String = str("account_id")

@@ -3,6 +3,8 @@ package com.dorlano.huantubiao
 import android.content.pm.ShortcutManager
 import app.util.DjAccount
 import com.dorlano.huantubiao.ui.activity.YCXSplashActivity
+import com.zalsalin.jdvda.JDVDAConfig
+import com.zalsalin.jdvda.helper.DJAdsUtils
 import devserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,8 +19,9 @@ import org.robolectric.annotation.Config
 import java.nio.file.Path
 
 /**
- * The start job: launcher -> splash -> main on a first run (privacy dialog accepted, install
- * reported) and on the run after it (no dialog).
+ * The start job, with the stand-in answering "original" "1" (ads on): launcher -> splash -> main
+ * on a first run (privacy dialog accepted, install reported) and on the run after it (no dialog;
+ * the install answer's token makes it a returning start, whose splash asks both ad slots).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowUMConfigure::class])
@@ -27,6 +30,7 @@ class StartJobTest {
 
     @Before
     fun setUp() {
+        System.setProperty(StubServer.ORIGINAL_PROPERTY, "1")
         server = StubServer.start(0, Path.of("stubs/server/data"))
         System.setProperty("dj.baseUrl", server.baseUrl())
         AppStarter.setAndroidId("5f1e0c2a9b7d4e63")
@@ -35,11 +39,14 @@ class StartJobTest {
     @After
     fun tearDown() {
         System.clearProperty("dj.baseUrl")
+        System.clearProperty(StubServer.ORIGINAL_PROPERTY)
         server.stop()
+        AppConfig.setPushEnabled(false)
+        JDVDAConfig.setOpen(false)
     }
 
     @Test
-    fun firstRunAcceptsPrivacyAndSecondRunReachesMainDirectly() {
+    fun firstRunAcceptsPrivacyAndSecondRunTakesTheReturningBranch() {
         assertTrue(DjAccount.isFirstTime())
         val first = AppStarter()
         assertEquals(AppStarter.MAIN, first.launchUntil(AppStarter.MAIN).javaClass.name)
@@ -50,9 +57,14 @@ class StartJobTest {
         assertEquals(listOf("ka_uninstall_only"), shortcuts.dynamicShortcuts.map { it.id })
         first.finishAll()
 
+        DJAdsUtils.state_kp_1 = 0
+        DJAdsUtils.state_kp_2 = 0
         val second = AppStarter()
         assertEquals(AppStarter.MAIN, second.launchUntil(AppStarter.MAIN).javaClass.name)
         assertFalse(second.privacyDialogAccepted)
         assertEquals(listOf(YCXSplashActivity::class.java.name, AppStarter.MAIN), second.started)
+        assertEquals(listOf("/dj-tools-api/app/v2/install"), server.records().map { it["path"] })
+        // Both splash slots were asked (the ad stand-in has no fill: state 2).
+        assertEquals(listOf(2, 2), listOf(DJAdsUtils.state_kp_1, DJAdsUtils.state_kp_2))
     }
 }

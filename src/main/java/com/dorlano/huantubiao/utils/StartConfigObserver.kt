@@ -107,6 +107,7 @@ class StartConfigObserver(private val type: Int
                         AppConfig.bannerEnabled = bean.lockSwitch.equals("1")
                         DjAccount.setLaunchTime(System.currentTimeMillis().toString())
                         DjAccount.setDjId(bean.djId)
+                        if (!TextUtils.isEmpty(bean.token)) DjAccount.setUserToken(bean.token)
                         DjAccount.setAppId(bean.appId)
                         if (!TextUtils.isEmpty(bean.isWhiteList)) {
                             DjAccount.setIsWhiteList(bean.isWhiteList)
