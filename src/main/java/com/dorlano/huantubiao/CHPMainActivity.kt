@@ -9,11 +9,14 @@ import androidx.fragment.app.Fragment
 import app.util.MainActivityTask
 import com.dorlano.huantubiao.base.BaseActivity
 import com.dorlano.huantubiao.databinding.ActivityMainBinding
+import com.dorlano.huantubiao.dialog.ExitDialogPopup
+import com.dorlano.huantubiao.event.XXLEvent
 import com.dorlano.huantubiao.ui.adapter.ViewPagerTwoAdapter
 import com.dorlano.huantubiao.ui.fragment.ComponentsFragment
 import com.dorlano.huantubiao.ui.fragment.HomeFragment
 import com.dorlano.huantubiao.ui.fragment.MYFragment
 import com.dorlano.huantubiao.ui.fragment.WallpaperFragment
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The main screen: four tabs (Home, Components, Wallpaper, Me) over a pager that changes page only
@@ -32,6 +35,14 @@ class CHPMainActivity : BaseActivity() {
         binding.tabGroup.setOnCheckedChangeListener { _, checkedId -> showPage(pageOf(checkedId)) }
         // The pager shows the checked tab's page once it is laid out.
         binding.viewPager.post(MainActivityTask(this, 0))
+        // Back asks first: 退出 ends the main screen, 再看看 and the close image only close the popup.
+        val exitPopup = ExitDialogPopup(this)
+        exitPopup.listener = object : ExitDialogPopup.ExitDialogListener {
+            override fun onConfirm() {}
+            override fun onExit() = finish()
+            override fun cancel() {}
+        }
+        addLongClickListener { exitPopup.show(); true }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -45,7 +56,10 @@ class CHPMainActivity : BaseActivity() {
     private fun pageOf(tabId: Int): Int = tabs.indexOfFirst { it.id == tabId }.coerceAtLeast(0)
 
     private fun showPage(page: Int) {
-        if (binding.viewPager.currentItem != page) binding.viewPager.setCurrentItem(page, false)
+        if (binding.viewPager.currentItem == page) return
+        binding.viewPager.setCurrentItem(page, false)
+        // The shown page's fragment hears it (Home reloads its ad, 我的 shows its own).
+        EventBus.getDefault().post(XXLEvent(page))
     }
 
     companion object {
