@@ -14,7 +14,7 @@ object WidgetUtils {
         // Generic components pick their layout from the spec, so two generic configs can use
         // different layouts.
         return if (config.componentType == "generic") {
-            if (config.spec == "4x2" && config.isUserCustom) R.layout.widget_custom_4x2 else WidgetSelectedOne.layoutForSpec(config.spec)
+            WidgetSelectedOne.genericLayout(config.spec, config.isUserCustom)
         } else {
             WidgetSelectedOne.layoutIdForType(config.componentType)
         }

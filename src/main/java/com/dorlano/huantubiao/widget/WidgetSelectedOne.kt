@@ -139,6 +139,10 @@ object WidgetSelectedOne {
         else -> R.layout.widget_4x2
     }
 
+    // 通用组件 → a customized 4x2 shows the custom layout, every other generic widget its spec layout.
+    fun genericLayout(spec: String, isUserCustom: Boolean): Int =
+        if (spec == SPEC_4X2 && isUserCustom) R.layout.widget_custom_4x2 else layoutForSpec(spec)
+
     fun clickViewId(type: String): Int = when (type) {
         TYPE_LITTLE_SUN -> R.id.little_sun_root
         else -> R.id.widget_root
@@ -399,7 +403,7 @@ object WidgetSelectedOne {
         val layout = when (config.componentType) {
             // Only a customized generic 4x2 uses the custom layout, bound like a mini calendar.
             // Other customized generic specs only get a background color, at 352.
-            TYPE_GENERIC -> if (spec == SPEC_4X2 && !isDefaultStyle) R.layout.widget_custom_4x2 else layoutForSpec(spec)
+            TYPE_GENERIC -> genericLayout(spec, !isDefaultStyle)
             else -> getLayoutId(config.componentType)
         }
         val views = RemoteViews(context.packageName, layout)
