@@ -2,6 +2,8 @@ package com.dorlano.huantubiao.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.dorlano.huantubiao.CHPMainActivity
 import com.dorlano.huantubiao.R
 import com.dorlano.huantubiao.ui.activity.IconThemeActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +21,13 @@ class IconThemeActivityTest {
     fun addAllPinsTheThemeIconOfEachInstalledAppInTurn() {
         TestApps.install("com.tencent.mm", "微信")
         TestApps.install("com.sdu.didi.psnger", "滴滴出行")
-        val screen = Robolectric.buildActivity(IconThemeActivity::class.java).setup().get()
+        // The way in: the main screen's Home tab -> 毛茸个性图标.
+        val main = Robolectric.buildActivity(CHPMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.home_card_fourth).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        val screen = Robolectric.buildActivity(IconThemeActivity::class.java, started).setup().get()
+        assertEquals("毛茸个性图标", screen.findViewById<TextView>(R.id.themeTitleText).text.toString())
 
         screen.findViewById<View>(R.id.iconImage).performClick()
         shadowOf(Looper.getMainLooper()).idle()

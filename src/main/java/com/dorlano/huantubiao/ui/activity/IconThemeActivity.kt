@@ -44,7 +44,7 @@ class IconThemeActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityIconThemeBinding
     val themeIcons = listOf(
-        AppIcon("wps", R.drawable.theme_icon_wps),
+        AppIcon("wps", R.drawable.theme_icon_wps, listOf("Breeno", "Breeno指令")),
         AppIcon("斗鱼", R.drawable.theme_icon_douyu),
         AppIcon("微信", R.drawable.theme_icon_wechat),
         AppIcon("高德", R.drawable.theme_icon_amap),

@@ -28,6 +28,7 @@ import com.dorlano.huantubiao.event.XXLEvent
 import com.dorlano.huantubiao.ui.activity.CreateIconsActivity
 import com.dorlano.huantubiao.ui.activity.CustomIconActivity
 import com.dorlano.huantubiao.ui.activity.CustomWallpaperActivity
+import com.dorlano.huantubiao.ui.activity.IconThemeActivity
 import com.dorlano.huantubiao.ui.activity.MyComponentsActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -90,6 +91,9 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
         requireBinding().homeCardSecond.setOnClickListener { customIcon(it) }
         requireBinding().homeCardFirst.setOnClickListener { myComponents(it) }
         requireBinding().homeCardThird.setOnClickListener { wallpaper(it) }
+        requireBinding().root.findViewById<View>(R.id.home_card_fourth).setOnClickListener {
+            startActivity(Intent(requireActivity(), IconThemeActivity::class.java))
+        }
 
 
         val iconListA: List<AppIcon> = listOf(
