@@ -70,8 +70,8 @@ public class AddressUtils {
     }
 
     /**
-     * On the cached-fix path the callback runs at most once. On the listener path it may run for
-     * every update delivered, or never if registration is skipped.
+     * On the cached-fix path the callback runs at most once. On the listener path it runs at most
+     * once, for the first update that yields an address, or never if registration is skipped.
      */
     public static void resolveAddress(Context context, AddressCallback callback) {
         // 获取 Geocoder
@@ -122,6 +122,7 @@ public class AddressUtils {
                                 Log.e(logTag, "addresses2: " + bestLocation.getAddressLine(0));
                                 Log.e(logTag, "addresses2: " + bestLocation.toString()
                                 );
+                                ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
                                 callback.onAddressResolved(bestLocation);
                             }
                         } catch (IOException e) {
@@ -153,9 +154,9 @@ public class AddressUtils {
             String locationProvider = LocationManager.NETWORK_PROVIDER;
             // 注册定位监听
             if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                // Registration needs both fine and coarse permission granted, unlike
-                // getLastLocation, which accepts either one.
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                // Registration needs fine or coarse permission granted, like getLastLocation,
+                // which accepts either one.
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // 180000 ms gives at least 3 minutes between updates, and 1 means a minimum 1
                     // metre move.
                     locationManager.requestLocationUpdates(locationProvider, 180000, 1, listener);
