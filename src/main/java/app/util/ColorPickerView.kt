@@ -78,8 +78,8 @@ class ColorPickerView(context: Context) : View(context) {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-            saturation = (event.x / width).coerceAtMost(1f)
-            value = (1 - event.y / height).coerceAtMost(1f)
+            saturation = (event.x / width).coerceIn(0f, 1f)
+            value = (1 - event.y / height).coerceIn(0f, 1f)
             invalidate()
             // Fires on every down and move, so a single drag can call listeners many times.
             onColorChanged?.invoke()
