@@ -11,6 +11,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,20 +46,25 @@ public class DeviceScanner {
         }
         Runtime runtime = Runtime.getRuntime();
         String napCommand = "ip n";
-        Process arpProcess;
+        Process arpProcess = null;
         try {
             arpProcess = runtime.exec(napCommand);
+            InputStreamReader inputStreamReader = new InputStreamReader(arpProcess.getInputStream());
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            List<String> lines = new ArrayList<>();
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                lines.add(line);
+            }
+            bufferedReader.close();
             arpProcess.waitFor();
             // A nonzero exit leaves only the local device filled.
             if (arpProcess.exitValue() != 0)
                 return;
-            InputStreamReader inputStreamReader = new InputStreamReader(arpProcess.getInputStream());
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
+            for (String entry : lines) {
                 // 返回值样例如
                 // 192.168.91.241 dev wlan0 lladdr 00:11:22:33:44:55 PERMANENT
-                String[] contents = line.split(" ");
+                String[] contents = entry.split(" ");
                 // Only lines of exactly six tokens are used, as in the sample above, with the IP
                 // at index 0 and the MAC at index 4. Lines with any other token count are ignored.
                 if (contents.length == 6) {
@@ -73,6 +79,10 @@ public class DeviceScanner {
             }
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            if (arpProcess != null) {
+                arpProcess.destroy();
+            }
         }
     }
 
