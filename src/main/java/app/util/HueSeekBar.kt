@@ -79,7 +79,7 @@ class HueSeekBar(context: Context) : View(context) {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
             // 150 px on a 300 px view gives 180. Touches past the right edge cap at 360.
-            progress = (event.x / width * 360f).coerceAtMost(360f)
+            progress = (event.x / width * 360f).coerceIn(0f, 360f)
             invalidate()
             onProgressChanged?.invoke(progress)
         }
