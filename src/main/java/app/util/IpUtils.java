@@ -9,7 +9,7 @@ import java.net.UnknownHostException;
 public class IpUtils {
     public static String toIpString(long ip) {
         try {
-            byte[] bytes = BigInteger.valueOf(ip).toByteArray();
+            byte[] bytes = new byte[]{(byte) (ip >> 24), (byte) (ip >> 16), (byte) (ip >> 8), (byte) ip};
             ArrayUtils.reverse(bytes);
             return InetAddress.getByAddress(bytes).getHostAddress();
         } catch (UnknownHostException e) {
