@@ -56,7 +56,9 @@ public class LanScanner {
         // Set before shutdownNow so the interrupted scan thread reports STATE_CANCELLED rather
         // than STATE_FAILED.
         cancelled = true;   //标记用户主动取消
-        executor.shutdownNow();
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         if (scanning) {
             postState(STATE_CANCELLED);
         }
@@ -115,6 +117,10 @@ public class LanScanner {
             // Waits at most 10 minutes. On timeout, any collected devices are dropped and
             // STATE_FAILED is reported.
             boolean finished = executor.awaitTermination(10, TimeUnit.MINUTES);
+            if (cancelled) {
+                // stop() has already reported STATE_CANCELLED
+                return;
+            }
             if (finished) {
                 // Extra device details are filled in only below Android 11 (R).
                 if (isBelowAndroid11()) {
