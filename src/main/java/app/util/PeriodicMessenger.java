@@ -36,6 +36,8 @@ public class PeriodicMessenger {
     private int what = NO_WHAT;
     private MessageTask task;
 
+    private Timer timer;
+
     public static class MessageTask extends TimerTask {
 
         private Context context;
@@ -83,17 +85,22 @@ public class PeriodicMessenger {
     }
 
     /**
-     * Each call makes a new Timer and overwrites task, so stop cancels only the most recent task.
+     * Each call cancels the previous Timer and task, then makes a new Timer and task.
      */
     public void start(){
-        new Timer()
-                .schedule(task = new MessageTask(context, provider, handler, what),
+        stop();
+        timer = new Timer();
+        timer.schedule(task = new MessageTask(context, provider, handler, what),
                         delay, period);
     }
 
     public void stop(){
         if (task != null) {
             task.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
