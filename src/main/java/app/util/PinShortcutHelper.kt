@@ -98,8 +98,11 @@ object PinShortcutHelper {
         val current = permissionDialog
         // The dialog reference is shared across all callers, so repeated failures show at most one
         // dialog.
-        if (current?.isShowing == true) return
+        val owner = current?.ownerActivity
+        if (current?.isShowing == true && owner != null && !owner.isFinishing && !owner.isDestroyed) return
+        permissionDialog = null
         val dialog = Dialog(activity)
+        dialog.setOwnerActivity(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_pin_shortcut_permission)
         dialog.setCanceledOnTouchOutside(false)
