@@ -94,7 +94,7 @@ class ProgressSlider(context: Context) : View(context) {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-            progress = (event.x / width).coerceAtMost(1f)
+            progress = (event.x / width).coerceIn(0f, 1f)
             invalidate()
             // Called on every down and move with the new progress.
             onProgressChanged?.invoke(progress)
