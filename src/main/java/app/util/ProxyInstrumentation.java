@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.os.UserHandle;
 import android.text.TextUtils;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.util.Arrays;
@@ -161,6 +162,16 @@ public class ProxyInstrumentation extends Instrumentation {
         return value == null ? null : value.toLowerCase(Locale.ROOT);
     }
 
+    private static RuntimeException rethrow(Throwable t) {
+        if (t instanceof InvocationTargetException && t.getCause() != null) {
+            t = t.getCause();
+        }
+        if (t instanceof Error) {
+            throw (Error) t;
+        }
+        return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
+    }
+
     private static boolean containsAppUrl(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
@@ -210,14 +221,14 @@ public class ProxyInstrumentation extends Instrumentation {
 
         try {
             // The parameter list must match the hidden overload exactly. If the lookup or the call
-            // fails, the start is dropped and null is returned.
+            // fails, the failure is thrown to the caller.
             Method method = Instrumentation.class.getDeclaredMethod("execStartActivity",
                     Context.class, IBinder.class, IBinder.class, String.class,
                     Intent.class, int.class, Bundle.class, UserHandle.class);
             method.setAccessible(true);
             return (ActivityResult) method.invoke(base, who, contextThread, token, target, intent, requestCode, options, user);
         } catch (Throwable t) {
-            return null;
+            throw rethrow(t);
         }
     }
 
@@ -240,10 +251,10 @@ public class ProxyInstrumentation extends Instrumentation {
                 method.setAccessible(true);
                 execStartActivitiesMethod = method;
             }
-            // Any exception thrown inside the forwarded start is also swallowed here, so failed
-            // starts are silent.
+            // Any exception thrown inside the forwarded start is passed on to the caller.
             method.invoke(base, who, contextThread, token, target, intents, options);
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -265,7 +276,7 @@ public class ProxyInstrumentation extends Instrumentation {
             }
             return (ActivityResult) method.invoke(base, who, contextThread, token, target, intent, requestCode, options);
         } catch (Throwable t) {
-            return null;
+            throw rethrow(t);
         }
     }
 }
