@@ -77,12 +77,17 @@ internal object StepCounter {
         // every step since boot counts. On a new day the current total becomes the baseline, so
         // the day starts at 0.
         val baseline = when {
-            storedDay == today -> prefs.getInt(BASELINE_KEY, 0)
+            storedDay == today -> prefs.getInt(BASELINE_KEY, 0).let { stored ->
+                // A total that falls short of today's steps means the counter was reset by a
+                // reboot, so the steps already counted today carry over onto the new total.
+                val previousSteps = prefs.getInt(STEPS_KEY, 0)
+                if (totalSinceBoot - stored < previousSteps) -previousSteps else stored
+            }
             storedDay == null -> 0
             else -> totalSinceBoot
         }
         // For example, a total of 5000 with a baseline of 4200 gives 800. If the total drops below
-        // the baseline, as after a reboot resets the counter, the result is clamped to 0.
+        // the baseline, the result is clamped to 0.
         val steps = (totalSinceBoot - baseline).coerceAtLeast(0)
         val previous = prefs.getInt(STEPS_KEY, 0)
         prefs.edit()
