@@ -61,7 +61,7 @@ object WeatherIcons {
                 ?: context.resources.getDrawable(AppResources.Drawable2.defaultWeatherIcon)
         }
 
-        return getResourceId(context, weatherCode, AppResources.Drawable2.defaultWeatherIcon).let {
+        return getResourceId(context, resolveIconName(weatherCode, postFix), AppResources.Drawable2.defaultWeatherIcon).let {
             context.resources.getDrawable(it)
         }
     }
