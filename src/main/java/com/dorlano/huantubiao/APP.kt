@@ -391,7 +391,7 @@ class APP : Application() {
             // that NUL, so the loop below trims it.
             val bufferedReader =
                 BufferedReader(FileReader(File("/proc/self/cmdline")))
-            val processName = bufferedReader.readLine()
+            val processName = bufferedReader.use { it.readLine() }
             // An empty file makes readLine return null. The resulting exception is caught, so the
             // method returns "".
             var length = processName.length - 1
