@@ -90,6 +90,7 @@ abstract class RootDialog : DialogFragment() {
             show(fm, tag)
         } catch (e: Exception) {
             // Silently ignore failures to show
+            isShowed = false
         }
     }
 
