@@ -359,6 +359,7 @@ public final class AppResources {
         public static final int thumbnail1 = R.id.thumbnail1;
         public static final int thumbnail2 = R.id.thumbnail2;
         public static final int thumbnail3 = R.id.thumbnail3;
+        public static final int thumbnail4 = R.id.thumbnail4;
         public static final int thumbnailImageId = R.id.thumbnailImageId;
         public static final int timeText = R.id.timeText;
         public static final int title = R.id.title;

@@ -79,7 +79,7 @@ public final class WidgetPortraitListBinding implements ViewBinding {
                 id = AppResources.Id.thumbnail3;
                 ImageView thumbnail3 = ViewBindings.findChildViewById(rootView, id);
                 if (thumbnail3 != null) {
-                    id = AppResources.Id.nextButton;
+                    id = AppResources.Id.thumbnail4;
                     // The result is cast to ImageView on assignment, so a different view class
                     // under this id throws ClassCastException.
                     ImageView thumbnail4 = ViewBindings.findChildViewById(rootView, id);
