@@ -159,6 +159,7 @@ public final class AppResources {
         public static final int icon = R.id.icon;
         public static final int iconImage = R.id.iconImage;
         public static final int iconImageId = R.id.iconImageId;
+        public static final int iconLeft = R.id.iconLeft;
         public static final int iconList = R.id.iconList;
         public static final int iconMiddle = R.id.iconMiddle;
         public static final int iconRecyclerView = R.id.iconRecyclerView;

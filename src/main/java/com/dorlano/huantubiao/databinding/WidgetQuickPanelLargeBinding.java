@@ -86,7 +86,7 @@ public final class WidgetQuickPanelLargeBinding implements ViewBinding {
     public static WidgetQuickPanelLargeBinding bind(@NonNull View rootView) {
         // Holds the id of the last looked-up view, reported if it is missing
         int id;
-        id = AppResources.Id.nextButton;
+        id = AppResources.Id.iconLeft;
         ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
         if (iconLeft != null) {
             id = AppResources.Id.iconMiddle;
