@@ -85,6 +85,7 @@ class CustomIconActivity : AppCompatActivity() {
         private const val AUTO_ADVANCE_DELAY_MS = 2500L
         private const val ACTION_SHORTCUT_PINNED = "com.dorlano.huantubiao.action.CUSTOM_ICON_SHORTCUT_PINNED"
         private const val EXTRA_SHORTCUT_PACKAGE_NAME = "extra_shortcut_package_name"
+        private const val EXTRA_PIN_REQUEST_CODE = "extra_pin_request_code"
     }
 
     /**
@@ -175,9 +176,11 @@ class CustomIconActivity : AppCompatActivity() {
     private var receiverRegistered = false
     private val shortcutReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            // Broadcasts are acted on only while a batch is running. A late callback after the run
-            // ends does nothing.
-            if (intent?.action == ACTION_SHORTCUT_PINNED && batchRunning) {
+            // Broadcasts are acted on only while a batch is running, and only for the current
+            // request. A late callback after the run ends, or for an earlier item, does nothing.
+            if (intent?.action == ACTION_SHORTCUT_PINNED && batchRunning &&
+                intent.getIntExtra(EXTRA_PIN_REQUEST_CODE, -1) == pinRequestCode
+            ) {
                 processNextBatchIcon()
             }
         }
@@ -955,6 +958,7 @@ class CustomIconActivity : AppCompatActivity() {
             action = ACTION_SHORTCUT_PINNED
             setPackage(packageName)
             putExtra(EXTRA_SHORTCUT_PACKAGE_NAME, appInfo.packageName)
+            putExtra(EXTRA_PIN_REQUEST_CODE, pinRequestCode)
         }
         // PendingIntents that differ only in extras compare equal. A distinct request code per
         // item keeps each callback separate, and FLAG_UPDATE_CURRENT refreshes the extras if codes
