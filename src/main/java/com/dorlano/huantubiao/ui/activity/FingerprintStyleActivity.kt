@@ -351,16 +351,21 @@ class FingerprintStyleActivity : AppCompatActivity() {
         val surface = Surface(surfaceTexture)
         previewSurface = surface
 
-        val player = MediaPlayer().apply {
-            setSurface(surface)
-            setDataSource(this@FingerprintStyleActivity, parseWallpaperUri(videoUrl))
-            isLooping = true
-            setVolume(0f, 0f)
-            setOnPreparedListener { handleVideoPrepared(it) }
-            setOnErrorListener { mp, what, extra -> handleVideoError(mp, what, extra) }
-            prepareAsync()
-        }
+        val player = MediaPlayer()
         mediaPlayer = player
+        try {
+            player.apply {
+                setSurface(surface)
+                setDataSource(this@FingerprintStyleActivity, parseWallpaperUri(videoUrl))
+                isLooping = true
+                setVolume(0f, 0f)
+                setOnPreparedListener { handleVideoPrepared(it) }
+                setOnErrorListener { mp, what, extra -> handleVideoError(mp, what, extra) }
+                prepareAsync()
+            }
+        } catch (e: Exception) {
+            handleVideoError(player, 0, 0)
+        }
     }
 
     private fun handleVideoPrepared(player: MediaPlayer) {
