@@ -132,8 +132,9 @@ class IconThemeActivity : AppCompatActivity() {
 
     private fun enqueueShortcuts(items: List<BatchShortcutItem>) {
         if (isInstalling) {
-            Toast.makeText(this, "正在添加桌面图标，请稍候", Toast.LENGTH_SHORT).show()
-            return
+            // A dismissed confirmation sends no callback, so a batch still marked as running when
+            // the user can tap again is dropped and the new batch takes its place.
+            stopShortcutInstallQueue()
         }
         if (!PinShortcutHelper.ensureShortcutPermission(this)) {
             return
