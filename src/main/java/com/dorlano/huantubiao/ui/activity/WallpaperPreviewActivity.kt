@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
 import app.util.AppLogger
 import app.util.LiveWallpaperPrefs
 import com.bumptech.glide.Glide
@@ -526,13 +527,14 @@ class WallpaperPreviewActivity : AppCompatActivity() {
             setDataSource(this@WallpaperPreviewActivity, parseUri(url))
             isLooping = true
             setVolume(0f, 0f)
-            // start is skipped if isVideo turned false while the player was preparing.
+            // start is skipped if isVideo turned false or the screen left the resumed state while
+            // the player was preparing; onResume starts it later.
             setOnPreparedListener { player ->
                 this@WallpaperPreviewActivity.videoWidth = player.videoWidth
                 this@WallpaperPreviewActivity.videoHeight = player.videoHeight
                 updateVideoTransform()
                 //视频准备好后是否播放
-                if (isVideo) {
+                if (isVideo && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     player.start()
                 }
                 //把视频图层淡入到可见
