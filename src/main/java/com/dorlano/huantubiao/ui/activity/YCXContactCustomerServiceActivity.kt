@@ -62,7 +62,10 @@ class YCXContactCustomerServiceActivity : AppCompatActivity() {
                 binding.emptyText.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
             }
 
-            override fun onFault() {}
+            override fun onFault() {
+                binding.emptyText.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
+                Toast.makeText(this@YCXContactCustomerServiceActivity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
+            }
         })
     }
 
