@@ -1,6 +1,7 @@
 package com.dorlano.huantubiao
 
 import android.content.pm.ShortcutManager
+import android.os.Looper
 import app.util.DjAccount
 import com.dorlano.huantubiao.ui.activity.YCXSplashActivity
 import com.zalsalin.jdvda.JDVDAConfig
@@ -9,14 +10,18 @@ import devserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.nio.file.Path
+import java.time.Duration
 
 /**
  * The start job, with the stand-in answering "original" "1" (ads on): launcher -> splash -> main
@@ -66,5 +71,14 @@ class StartJobTest {
         assertEquals(listOf("/dj-tools-api/app/v2/install"), server.records().map { it["path"] })
         // Both splash slots were asked (the ad stand-in has no fill: state 2).
         assertEquals(listOf(2, 2), listOf(DJAdsUtils.state_kp_1, DJAdsUtils.state_kp_2))
+        second.finishAll()
+
+        // Back on the splash: its ad countdown opens no main screen after the user left.
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(YCXSplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        splash.get().onBackPressedDispatcher.onBackPressed()
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

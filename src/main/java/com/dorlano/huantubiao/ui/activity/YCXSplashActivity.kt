@@ -332,6 +332,13 @@ class YCXSplashActivity : BaseActivity() {
         countdownInterval?.let {
             countdownInterval?.cancel()
         }
+        isJumped = true
+        adTimer?.stop()
+        countDownTimer?.cancel()
+        countDownTimer = null
+        pendingRunnable?.let { binding.versionText.removeCallbacks(it) }
+        pendingRunnable = null
+        handler.removeCallbacksAndMessages(null)
         // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this)
     }
@@ -350,14 +357,14 @@ class YCXSplashActivity : BaseActivity() {
             progressAnimator.start()
             // Delayed by the same 2000 ms as the animation, so the ad flow begins when the bar
             // stops.
-            Handler().postDelayed({ showSplashAd() }, 2000)
+            handler.postDelayed({ showSplashAd() }, 2000)
 
         } else {
             // 对ProgressBar执行进度动画（从5到maxProgress）
             val progressAnimator = ObjectAnimator.ofInt(binding.progressBar, "progress", 5, maxProgress)
             progressAnimator.duration = 2000 // 动画时长2秒
             progressAnimator.start()
-            Handler().postDelayed({ showSplashAd() }, 2000)
+            handler.postDelayed({ showSplashAd() }, 2000)
         }
     }
 
