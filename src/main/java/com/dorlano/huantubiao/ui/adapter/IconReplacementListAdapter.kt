@@ -86,7 +86,8 @@ class IconReplacementListAdapter(
         }
 
         holder.cardMinus.setOnClickListener {
-            // The position is taken before the animation and reported unchanged after it ends.
+            // The position is checked before the animation and read again when it ends, as other
+            // rows may be removed meanwhile.
             val pos = holder.bindingAdapterPosition
             if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             // Slide the row out before reporting the removal; the button stays disabled meanwhile
@@ -98,7 +99,8 @@ class IconReplacementListAdapter(
                 .translationX(holder.itemView.width * 0.18f)
                 .setDuration(180)
                 .withEndAction {
-                    onRemoveClick(pos)
+                    val current = holder.bindingAdapterPosition
+                    if (current != RecyclerView.NO_POSITION) onRemoveClick(current)
                     holder.cardMinus.isEnabled = true
                 }
                 .start()
