@@ -115,8 +115,9 @@ class ComponentsFragment : Fragment(AppResources.Layout.fragment_components) {
         override fun getItemCount(): Int = fragments.size
 
         /**
-         * Returns the instance built in createFragments for that position.
+         * Returns a new instance of the class built in createFragments for that position.
          */
-        override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment =
+            fragments[position].javaClass.getDeclaredConstructor().newInstance()
     }
 }
