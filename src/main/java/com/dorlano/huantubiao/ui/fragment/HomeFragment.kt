@@ -76,7 +76,7 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageSimple(t: XXLEvent) {
         // Only events of type 0 reload the home ad.
-        if (t.type == 0) {
+        if (t.type == 0 && binding != null) {
             showHomeAd()
         }
     }
@@ -363,10 +363,12 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
     }
 
     private fun startBatchCreation(items: List<BatchShortcutItem>) {
-        // Only one batch runs at a time, because pendingItems and the receiver are shared.
+        // Only one batch runs at a time, because pendingItems and the receiver are shared. A
+        // dismissed confirmation sends no callback, so a batch still marked as running when the
+        // user can tap again is dropped and the new batch takes its place.
         if (batchInProgress) {
-            Toast.makeText(requireContext(), "正在添加桌面图标，请稍候", Toast.LENGTH_SHORT).show()
-            return
+            batchInProgress = false
+            unregisterPinReceiver()
         }
 
         val activity = requireActivity()
@@ -624,6 +626,7 @@ class HomeFragment : Fragment(R.layout.fragment_home_layout) {
     override fun onDestroyView() {
         batchDialog?.dismiss()
         batchDialog = null
+        batchInProgress = false
         unregisterPinReceiver()
         super.onDestroyView()
         binding = null
