@@ -148,6 +148,8 @@ class WallpaperLibraryPageFragment : Fragment() {
         // check.
         loadGeneration++
 
+        isLoading = false
+
         requireBinding.recyclerView.adapter = null
 
         binding = null
