@@ -23,11 +23,11 @@ class PersonalViewpager : ViewPager {
     }
 
     /**
-     * Returns the flag as is: true takes every gesture, including its first down event, from the
+     * When the flag is true the pager takes only the gestures it would scroll with from the
      * children, and false leaves every gesture to them.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        return canScroll
+        return canScroll && super.onInterceptTouchEvent(ev)
     }
 
     // 高度取所有子 View 中最大的测量高度
