@@ -17,6 +17,8 @@ class HelpQuestionObserver(private val callback: GetHttpDataUtil.DataCallback) :
         val gson = Gson()
         if (t.code == 200) {
             callback.onSuccess(t.data)
+        } else {
+            callback.onFault()
         }
     }
 
