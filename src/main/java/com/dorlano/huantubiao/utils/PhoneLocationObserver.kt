@@ -13,6 +13,8 @@ class PhoneLocationObserver(private val callback: GetHttpDataUtil.DataCallback) 
         super.onNext(t)
         if (t.code == 200) {
             callback.onSuccess(t.data)
+        } else {
+            callback.onFault()
         }
     }
 
