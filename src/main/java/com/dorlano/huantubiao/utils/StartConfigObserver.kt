@@ -136,7 +136,7 @@ class StartConfigObserver(private val type: Int
                 }
             }
         }
-        EventBus.getDefault().post(ActiveEvent(true, type))
+        EventBus.getDefault().post(ActiveEvent(t.code == 200, type))
     }
 
     override fun onError(e: Throwable) {
