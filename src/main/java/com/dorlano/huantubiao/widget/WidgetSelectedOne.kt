@@ -418,7 +418,7 @@ object WidgetSelectedOne {
     }
 
     fun buildPreviewViews(context: Context, type: String): RemoteViews {
-        val base = defaultConfig(context, type)
+        val base = loadConfig(context, type)
         // The type is forced so that bindByType dispatches on the requested type, whatever type
         // the loaded config holds.
         val config = base.copy(componentType = type)
