@@ -457,9 +457,12 @@ object DJAdsUtils
             when (event) {
                 Lifecycle.Event.ON_RESUME -> handleResume()
                 Lifecycle.Event.ON_PAUSE -> handlePause()
-                // Destroy only detaches the timer and observer. onAllDone is not called on this
-                // path.
-                Lifecycle.Event.ON_DESTROY -> cleanup()
+                // Destroy marks the chain ended and detaches the timer and observer. onAllDone is
+                // not called on this path.
+                Lifecycle.Event.ON_DESTROY -> {
+                    isDone = true
+                    cleanup()
+                }
                 else -> {}
             }
         }
