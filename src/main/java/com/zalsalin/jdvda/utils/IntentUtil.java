@@ -65,6 +65,8 @@ public class IntentUtil {
             fragment.startActivityForResult(intent, requestCode);
         } else if (fromAct) {
             ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
         }
 
         if (fromAct && isFinish) {
