@@ -48,9 +48,13 @@ public class ClipboardHacker {
             final Object sService = mService.get(clipboardManager);
             final Object proxy = Proxy.newProxyInstance(Thread.class.getClassLoader(), classes, new InvocationHandler() {
                 @Override
-                public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+                public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     insertLogic(method);
-                    return method.invoke(sService, args);
+                    try {
+                        return method.invoke(sService, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
                 }
             });
 
