@@ -29,9 +29,8 @@ object GetHttpDataUtil {
     }
 
     /**
-     * onSuccess gets the data list only when the response code is 200; any other code triggers
-     * neither callback. onFault fires only on a stream error. The !! throws before subscribing if
-     * httpApi is null.
+     * onSuccess gets the data list only when the response code is 200; any other code, or a
+     * stream error, triggers onFault. The !! throws before subscribing if httpApi is null.
      */
     fun getCommonConfig(mListener: OnSuccessAndFaultListener) {
         val map = HashMap<String, String>()
@@ -47,6 +46,8 @@ object GetHttpDataUtil {
                      * 返回成功
                      */
                     mListener.onSuccess(t.data)
+                } else {
+                    mListener.onFault()
                 }
             }
 
@@ -124,12 +125,14 @@ object GetHttpDataUtil {
                 super.onNext(t)
                 val gson = Gson()
                 Log.e("zymzym", "列表返回："+ Gson().toJson(t))
-                // Any code other than 200 is logged but gives the caller no callback.
+                // Any code other than 200 is logged and reported through onFault.
                 if (t.code == 200) {
                     /**
                      * 返回成功
                      */
                     mListener.onSuccess(t.data)
+                } else {
+                    mListener.onFault()
                 }
             }
 
