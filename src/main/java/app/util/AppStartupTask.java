@@ -6,11 +6,11 @@ import com.dorlano.huantubiao.APP;
  * Runs one APP startup step. Index 0 runs Umeng init, as the thread started in
  * initUmengAndProcess does, and any other index runs APP's delayed hotStartReadyTask.
  */
-public final class AppInitTask2 implements Runnable {
+public final class AppStartupTask implements Runnable {
     public final int index;
     public final APP app;
 
-    public AppInitTask2(APP app, int i) {
+    public AppStartupTask(APP app, int i) {
         this.index = i;
         this.app = app;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Thin wrappers around newer platform widget, text and audio calls.
  */
-public abstract class WidgetUtils2 {
+public abstract class PlatformApiCalls {
 
     public static PrecomputedText.Params.Builder createParamsBuilder(TextPaint paint) {
         return new PrecomputedText.Params.Builder(paint);

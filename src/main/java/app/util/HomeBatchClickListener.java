@@ -11,7 +11,7 @@ import java.util.List;
  * checks the shortcut permission and shows the batch sheet for its list, as
  * checkPermissionAndShowBatch(list) does.
  */
-public final class HomeClickListener2 implements View.OnClickListener {
+public final class HomeBatchClickListener implements View.OnClickListener {
 
     public final int kind;
     public final HomeFragment fragment;
@@ -21,7 +21,7 @@ public final class HomeClickListener2 implements View.OnClickListener {
      */
     public final List list;
 
-    public HomeClickListener2(HomeFragment homeFragment, List list, int n) {
+    public HomeBatchClickListener(HomeFragment homeFragment, List list, int n) {
         this.kind = n;
         this.fragment = homeFragment;
         this.list = list;

@@ -3,11 +3,11 @@ package app.util;
 /**
  * opcode 0 calls callStartScan on the LanScanner, and every other value calls callScanSubnet.
  */
-public final /* synthetic */ class ActionRunnable2 implements Runnable {
+public final /* synthetic */ class LanScanRunnable implements Runnable {
     public final /* synthetic */ int opcode;
     public final /* synthetic */ LanScanner target;
 
-    public /* synthetic */ ActionRunnable2(LanScanner target, int opcode) {
+    public /* synthetic */ LanScanRunnable(LanScanner target, int opcode) {
         this.opcode = opcode;
         this.target = target;
     }

@@ -9,12 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Handles two bottom sheet options. Both handlers receive the dialog first, then the activity,
  * then the clicked view. kind 0 picks the first option, any other value picks the second.
  */
-public final class WallpaperClickListener3 implements View.OnClickListener {
+public final class WallpaperTargetClickListener implements View.OnClickListener {
     public final int kind;
     public final BottomSheetDialog dialog;
     public final CustomWallpaperActivity activity;
 
-    public WallpaperClickListener3(BottomSheetDialog bottomSheetDialog, CustomWallpaperActivity customWallpaperActivity, int kind) {
+    public WallpaperTargetClickListener(BottomSheetDialog bottomSheetDialog, CustomWallpaperActivity customWallpaperActivity, int kind) {
         this.kind = kind;
         this.dialog = bottomSheetDialog;
         this.activity = customWallpaperActivity;

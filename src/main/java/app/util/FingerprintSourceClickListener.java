@@ -14,12 +14,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Implements View.OnClickListener for the bottom-sheet dialog buttons
  * of FingerprintStyleActivity.
  */
-public final class FingerprintClickListener2 implements View.OnClickListener {
+public final class FingerprintSourceClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final FingerprintStyleActivity activity;
     public final int type;
 
-    public FingerprintClickListener2(BottomSheetDialog dialog, FingerprintStyleActivity activity, int type) {
+    public FingerprintSourceClickListener(BottomSheetDialog dialog, FingerprintStyleActivity activity, int type) {
         this.type = type;
         this.dialog = dialog;
         this.activity = activity;

@@ -9,11 +9,11 @@ import com.dorlano.huantubiao.ui.activity.FingerprintStyleActivity;
  * One listener class covers nine options on the activity. kind 0 through 7 map in order to the
  * first through eighth handler.
  */
-public final class FingerprintClickListener3 implements View.OnClickListener {
+public final class FingerprintOptionClickListener implements View.OnClickListener {
     public final int kind;
     public final FingerprintStyleActivity activity;
 
-    public FingerprintClickListener3(FingerprintStyleActivity fingerprintStyleActivity, int kind) {
+    public FingerprintOptionClickListener(FingerprintStyleActivity fingerprintStyleActivity, int kind) {
         this.kind = kind;
         this.activity = fingerprintStyleActivity;
     }

@@ -3,6 +3,6 @@ package app.util
 /**
  * Passes only the key "battery" to FeatureItem and adds no behavior.
  */
-class BatteryReader2 : FeatureItem(
+class BatteryFeatureItem : FeatureItem(
     "battery",
 )

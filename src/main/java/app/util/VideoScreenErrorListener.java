@@ -10,7 +10,7 @@ import com.dorlano.huantubiao.ui.activity.WallpaperPreviewActivity;
 /**
  * Forwards MediaPlayer errors to the owning activity's handler, chosen by `kind`.
  */
-public final class MediaErrorListener2 implements MediaPlayer.OnErrorListener {
+public final class VideoScreenErrorListener implements MediaPlayer.OnErrorListener {
     public final int kind;
     /**
      * Its type depends on kind: a VideoPlaybackActivity for kind 0, a String for any other kind.
@@ -18,7 +18,7 @@ public final class MediaErrorListener2 implements MediaPlayer.OnErrorListener {
     public final Object target;
     public final AppCompatActivity activity;
 
-    public MediaErrorListener2(int n, AppCompatActivity appCompatActivity, Object obj) {
+    public VideoScreenErrorListener(int n, AppCompatActivity appCompatActivity, Object obj) {
         this.kind = n;
         this.target = obj;
         this.activity = appCompatActivity;

@@ -9,12 +9,12 @@ import com.dorlano.huantubiao.widget.WidgetSelectedOne.SavedComponent;
  * Click listener that forwards a click with the adapter and its LibraryItem
  * to one of the ComponentViewHolder handlers, chosen by type.
  */
-public final class ComponentClickListener2 implements View.OnClickListener {
+public final class SavedComponentClickListener implements View.OnClickListener {
     public final ComponentLibraryAdapter adapter;
     public final SavedComponent item;
     public final int type;
 
-    public ComponentClickListener2(ComponentLibraryAdapter adapter,
+    public SavedComponentClickListener(ComponentLibraryAdapter adapter,
             SavedComponent item, int type) {
         this.adapter = adapter;
         this.item = item;

@@ -8,11 +8,11 @@ import com.dorlano.huantubiao.ui.fragment.WallpaperFragment;
  * One click listener covers three WallpaperFragment actions. opcode 0 is the static tab, 1 is the
  * live tab, and any other value is search. The clicked view is passed first.
  */
-public final /* synthetic */ class WallpaperClickListener2 implements View.OnClickListener {
+public final /* synthetic */ class WallpaperTabClickListener implements View.OnClickListener {
     public final /* synthetic */ int opcode;
     public final /* synthetic */ WallpaperFragment fragment;
 
-    public /* synthetic */ WallpaperClickListener2(WallpaperFragment fragment, int opcode) {
+    public /* synthetic */ WallpaperTabClickListener(WallpaperFragment fragment, int opcode) {
         this.opcode = opcode;
         this.fragment = fragment;
     }
