@@ -27,19 +27,19 @@ public final class FingerprintOptionClickListener implements View.OnClickListene
                 fingerprintStyleActivity.finish();
                 return;
             case 1:
-                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes2.firstRes);
+                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes.firstRes);
                 return;
             case 2:
                 fingerprintStyleActivity.showWallpaperSourceDialog();
                 return;
             case 3:
-                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes2.secondRes);
+                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes.secondRes);
                 return;
             case 4:
                 fingerprintStyleActivity.showMoreSettingsDialog();
                 return;
             case 5:
-                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes2.defaultRes);
+                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes.defaultRes);
                 return;
             case 6:
                 fingerprintStyleActivity.showWallpaperSourceDialog();

@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.dorlano.huantubiao.AppResources.DrawableRes2
+import com.dorlano.huantubiao.AppResources.DrawableRes
 
 object FingerprintPrefs {
 
@@ -79,7 +79,7 @@ object FingerprintPrefs {
     }
 
     fun getFingerprintRes(context: Context): Int {
-        // Before any wallpaper is saved, this returns DrawableRes2.defaultFingerprint.
-        return getPrefs(context).getInt(fingerprintResKey, DrawableRes2.defaultFingerprint)
+        // Before any wallpaper is saved, this returns DrawableRes.defaultFingerprint.
+        return getPrefs(context).getInt(fingerprintResKey, DrawableRes.defaultFingerprint)
     }
 }

@@ -16,8 +16,8 @@ object ToastHelper {
         showToast(
             context,
             message,
-            AppResources.Drawable2.defaultIcon,
-            AppResources.Drawable2.defaultBackground,
+            AppResources.Drawable.defaultIcon,
+            AppResources.Drawable.defaultBackground,
             duration
         )
     }
@@ -26,8 +26,8 @@ object ToastHelper {
         showToast(
             context,
             message,
-            AppResources.Drawable2.defaultIcon,
-            AppResources.Drawable2.defaultBackground,
+            AppResources.Drawable.defaultIcon,
+            AppResources.Drawable.defaultBackground,
             duration
         )
     }
@@ -36,8 +36,8 @@ object ToastHelper {
         showToast(
             context,
             message,
-            AppResources.Drawable2.defaultIcon,
-            AppResources.Drawable2.defaultBackground,
+            AppResources.Drawable.defaultIcon,
+            AppResources.Drawable.defaultBackground,
             duration
         )
     }

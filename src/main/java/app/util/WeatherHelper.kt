@@ -57,11 +57,11 @@ object WeatherHelper {
         val resources = context.resources
         val colorRed = resources.getColor(AppResources.ColorRes.level_color_default)
         return when (level) {
-            "Red", "红色" -> resources.getDrawable(AppResources.Drawable2.level_icon_red) to colorRed
-            "Orange", "橙色" -> resources.getDrawable(AppResources.Drawable2.level_icon_orange) to colorRed
-            "Yellow", "黄色" -> resources.getDrawable(AppResources.Drawable2.level_icon_yellow) to colorRed
-            "White", "白色" -> resources.getDrawable(AppResources.Drawable2.level_icon_white) to resources.getColor(AppResources.ColorRes.level_color_white)
-            else -> resources.getDrawable(AppResources.Drawable2.level_icon_default) to colorRed
+            "Red", "红色" -> resources.getDrawable(AppResources.Drawable.level_icon_red) to colorRed
+            "Orange", "橙色" -> resources.getDrawable(AppResources.Drawable.level_icon_orange) to colorRed
+            "Yellow", "黄色" -> resources.getDrawable(AppResources.Drawable.level_icon_yellow) to colorRed
+            "White", "白色" -> resources.getDrawable(AppResources.Drawable.level_icon_white) to resources.getColor(AppResources.ColorRes.level_color_white)
+            else -> resources.getDrawable(AppResources.Drawable.level_icon_default) to colorRed
         }
     }
 

@@ -32,13 +32,13 @@ object WeatherIcons {
         // Categories above 10 are cut to their tens digit by integer division, e.g. 23 gives 2; 10
         // and below pass unchanged.
         val normalized = if (grp > 10) grp / 10 else grp
-        return getResourceId(context, buildName("bg_", normalized, "_d"), AppResources.Drawable2.defaultDayBackground)
+        return getResourceId(context, buildName("bg_", normalized, "_d"), AppResources.Drawable.defaultDayBackground)
     }
 
     fun getNightResId(context: Context, code: Int): Int {
         val grp = WeatherHelper.weatherCodeCategory(code)
         val normalized = if (grp > 10) grp / 10 else grp
-        return getResourceId(context, buildName("bg_", normalized, "_n"), AppResources.Drawable2.defaultNightBackground)
+        return getResourceId(context, buildName("bg_", normalized, "_n"), AppResources.Drawable.defaultNightBackground)
     }
 
     @JvmStatic
@@ -51,17 +51,17 @@ object WeatherIcons {
 
     @JvmStatic
     fun getWeatherIconId(context: Context, weather: String): Int =
-        getResourceId(context, weather, AppResources.Drawable2.defaultWeatherIcon)
+        getResourceId(context, weather, AppResources.Drawable.defaultWeatherIcon)
 
     fun getIconDrawable(context: Context, weatherCode: String, postFix: String): Drawable? {
         // State 1 skips the resource lookup and uses the custom icon, or the default icon when
         // none is returned.
         if (ConnectionState.getState(context) == 1) {
             return CustomIconProvider.getCustomIcon(context, weatherCode)
-                ?: context.resources.getDrawable(AppResources.Drawable2.defaultWeatherIcon)
+                ?: context.resources.getDrawable(AppResources.Drawable.defaultWeatherIcon)
         }
 
-        return getResourceId(context, resolveIconName(weatherCode, postFix), AppResources.Drawable2.defaultWeatherIcon).let {
+        return getResourceId(context, resolveIconName(weatherCode, postFix), AppResources.Drawable.defaultWeatherIcon).let {
             context.resources.getDrawable(it)
         }
     }

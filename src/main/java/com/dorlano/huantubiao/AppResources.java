@@ -589,7 +589,7 @@ public final class AppResources {
         public static final int userAgreementTitle = R.string.user_agreement;
     }
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int bg_tab_selected = R.drawable.bg_tab_selected;
         public static final int bg_tab_unselected = R.drawable.bg_tab_unselected;
         public static final int defaultBackground = R.drawable.default_background;
@@ -604,7 +604,7 @@ public final class AppResources {
         public static final int level_icon_yellow = R.drawable.level_icon_yellow;
     }
 
-    public static final class DrawableRes2 {
+    public static final class DrawableRes {
         public static final int defaultFingerprint = R.drawable.fingerprint_style_default;
         public static final int defaultRes = R.drawable.fingerprint_style_default;
         public static final int firstRes = R.drawable.fingerprint_style_first;

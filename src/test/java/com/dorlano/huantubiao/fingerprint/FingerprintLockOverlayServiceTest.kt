@@ -36,7 +36,7 @@ class FingerprintLockOverlayServiceTest {
 
     @Before
     fun applyStyle() {
-        FingerprintPrefs.saveWallpaper(app, server.baseUrl() + "/media/blue.png", false, AppResources.DrawableRes2.firstRes)
+        FingerprintPrefs.saveWallpaper(app, server.baseUrl() + "/media/blue.png", false, AppResources.DrawableRes.firstRes)
         Robolectric.buildService(FingerprintLockOverlayService::class.java).create()
     }
 

@@ -40,7 +40,7 @@ class FingerprintStyleActivity : AppCompatActivity() {
     private var wallpaperUrl = ""
     private var coverUrl = ""
     private var isVideoSource = false
-    private var selectedResId = AppResources.DrawableRes2.defaultRes
+    private var selectedResId = AppResources.DrawableRes.defaultRes
     private var mediaPlayer: MediaPlayer? = null
     private var previewSurface: Surface? = null
     private var isVideoPrepared = false
@@ -193,15 +193,15 @@ class FingerprintStyleActivity : AppCompatActivity() {
         binding.backIcon.setOnClickListener { finish() }
 
         binding.firstItemLayout.setOnClickListener {
-            setGifWallpaper(AppResources.DrawableRes2.firstRes)
+            setGifWallpaper(AppResources.DrawableRes.firstRes)
         }
         binding.secondItemLayout.setOnClickListener { showWallpaperSourceDialog() }
         binding.thirdItemLayout.setOnClickListener {
-            setGifWallpaper(AppResources.DrawableRes2.secondRes)
+            setGifWallpaper(AppResources.DrawableRes.secondRes)
         }
         binding.fourthItemLayout.setOnClickListener { showMoreSettingsDialog() }
         binding.fifthItemLayout.setOnClickListener {
-            setGifWallpaper(AppResources.DrawableRes2.defaultRes)
+            setGifWallpaper(AppResources.DrawableRes.defaultRes)
         }
 
         binding.previewIcon.setOnClickListener { showWallpaperSourceDialog() }

@@ -47,11 +47,11 @@ class ComponentsFragment : Fragment(AppResources.Layout.fragment_components) {
     private fun updateTabStyles(selectedIndex: Int) {
         createTabViews().forEachIndexed { index, view ->
             if (index == selectedIndex) {
-                view.setBackgroundResource(AppResources.Drawable2.bg_tab_selected)
+                view.setBackgroundResource(AppResources.Drawable.bg_tab_selected)
                 view.setTextColor(Color.WHITE)
                 view.setTypeface(null, Typeface.BOLD)
             } else {
-                view.setBackgroundResource(AppResources.Drawable2.bg_tab_unselected)
+                view.setBackgroundResource(AppResources.Drawable.bg_tab_unselected)
                 view.setTextColor(Color.parseColor("#666666"))
                 view.setTypeface(null, Typeface.NORMAL)
             }

@@ -70,7 +70,7 @@ class FingerprintStyleActivityTest {
 
         assertEquals(server.baseUrl() + "/media/red.png", FingerprintPrefs.getWallpaperUrl(app))
         assertFalse(FingerprintPrefs.isVideoWallpaper(app))
-        assertEquals(AppResources.DrawableRes2.secondRes, FingerprintPrefs.getFingerprintRes(app))
+        assertEquals(AppResources.DrawableRes.secondRes, FingerprintPrefs.getFingerprintRes(app))
         assertTrue(FingerprintPrefs.isLockEnabled(app))
         assertEquals(FingerprintLockOverlayService::class.java.name,
             shadowOf(app).nextStartedService.component?.className)
