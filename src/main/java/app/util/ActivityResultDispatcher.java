@@ -11,16 +11,16 @@ import com.dorlano.huantubiao.ui.activity.CustomIconActivity;
  * One callback serves three CustomIconActivity result launchers. opcode selects both the handler
  * and the type that result is cast to.
  */
-public final /* synthetic */ class ActivityResultDispatcher implements ActivityResultCallback {
-    public final /* synthetic */ int opcode;
-    public final /* synthetic */ CustomIconActivity activity;
+public final class ActivityResultDispatcher implements ActivityResultCallback {
+    public final int opcode;
+    public final CustomIconActivity activity;
 
-    public /* synthetic */ ActivityResultDispatcher(CustomIconActivity activity, int opcode) {
+    public ActivityResultDispatcher(CustomIconActivity activity, int opcode) {
         this.opcode = opcode;
         this.activity = activity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object result) {
         switch (this.opcode) {
             case 0:

@@ -22,19 +22,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        int kind = this.kind;
-        CustomComponentsActivity customComponentsActivity = this.activity;
         // Kind 0 expects a Uri, 1 a List and any other a Boolean; a mismatched kind throws
         // ClassCastException. Null passes through the casts unchanged.
         switch (kind) {
             case 0:
-                customComponentsActivity.applyBackgroundImage((Uri) obj);
+                activity.applyBackgroundImage((Uri) obj);
                 return;
             case 1:
-                customComponentsActivity.onImagesPicked((List) obj);
+                activity.onImagesPicked((List) obj);
                 return;
             default:
-                customComponentsActivity.onPermissionGranted((Boolean) obj);
+                activity.onPermissionGranted((Boolean) obj);
                 return;
         }
     }

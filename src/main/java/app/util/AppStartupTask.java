@@ -15,11 +15,9 @@ public final class AppStartupTask implements Runnable {
         this.app = app;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        int i = this.index;
-        APP app = this.app;
-        switch (i) {
+        switch (index) {
             case 0:
                 UmengInitHelper.init(app.getApplicationContext());
                 break;

@@ -19,16 +19,14 @@ public final class AuthorizationResultCallback implements ActivityResultCallback
 
     @Override
     public final void onActivityResult(Object obj) {
-        int kind = this.kind;
-        AuthorizationActivity authorizationActivity = this.activity;
         switch (kind) {
             case 0:
                 // kind 0 expects an ActivityResult and any other kind expects a Boolean. A
                 // mismatched type throws ClassCastException.
-                AuthorizationActivity.dispatchSettingsResult(authorizationActivity, (ActivityResult) obj);
+                AuthorizationActivity.dispatchSettingsResult(activity, (ActivityResult) obj);
                 return;
             default:
-                AuthorizationActivity.dispatchPermissionResult(authorizationActivity, (Boolean) obj);
+                AuthorizationActivity.dispatchPermissionResult(activity, (Boolean) obj);
                 return;
         }
     }

@@ -20,16 +20,13 @@ public final class BatchIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        int position = this.position;
-        HomeFragment.BatchIconAdapter batchIconAdapter = this.adapter;
         // Action 0 handles the check box. Any other value is treated as a row click.
         switch (action) {
             case 0:
-                batchIconAdapter.onCheckClicked(position, view);
+                adapter.onCheckClicked(position, view);
                 return;
             default:
-                batchIconAdapter.onItemClicked(position, view);
+                adapter.onItemClicked(position, view);
                 return;
         }
     }

@@ -20,8 +20,6 @@ public final class ComponentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        MyComponentsActivity activity = this.activity;
         // 0 is back and 1 is edit; every other kind, including negatives, runs the add handler.
         switch (kind) {
             case 0:

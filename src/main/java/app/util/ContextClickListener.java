@@ -19,17 +19,14 @@ public final class ContextClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.index;
-        Context context = this.context;
-        LocationPermissionDialog locationPermissionDialog = this.dialog;
-        switch (i) {
+        switch (index) {
             case 0:
-                locationPermissionDialog.dismiss(); com.hjq.permissions.XXPermissions.startPermissionActivity(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
+                dialog.dismiss(); com.hjq.permissions.XXPermissions.startPermissionActivity(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
                 break;
             default:
-                locationPermissionDialog.dismiss(); android.widget.Toast.makeText(context, "未开启权限，相关功能暂时无法使用", android.widget.Toast.LENGTH_SHORT).show();
+                dialog.dismiss(); android.widget.Toast.makeText(context, "未开启权限，相关功能暂时无法使用", android.widget.Toast.LENGTH_SHORT).show();
                 break;
         }
     }

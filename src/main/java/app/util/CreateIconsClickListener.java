@@ -19,17 +19,15 @@ public final class CreateIconsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        CreateIconsActivity createIconsActivity = this.activity;
         switch (action) {
             case 0:
-                createIconsActivity.finish();
+                activity.finish();
                 return;
             case 1:
-                createIconsActivity.getBinding().nameInput.getText().clear();
+                activity.getBinding().nameInput.getText().clear();
                 return;
             default:
-                createIconsActivity.showRewardForCreate();
+                activity.showRewardForCreate();
                 return;
         }
     }

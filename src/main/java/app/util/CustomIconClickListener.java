@@ -17,37 +17,35 @@ public final class CustomIconClickListener implements View.OnClickListener {
         this.activity = customIconActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.index;
-        CustomIconActivity customIconActivity = this.activity;
         // 0 is back, 1 select app, 2 select icon, 3 select image, 4 edit name, 5 preview and 6
         // reset. Any other value, including out-of-range ones, creates the shortcut, so a wrong
         // index triggers that action.
-        switch (i) {
+        switch (index) {
             case 0:
-                customIconActivity.onCloseClick(view);
+                activity.onCloseClick(view);
                 return;
             case 1:
-                customIconActivity.onSelectAppClick(view);
+                activity.onSelectAppClick(view);
                 return;
             case 2:
-                customIconActivity.onSingleTargetClick(view);
+                activity.onSingleTargetClick(view);
                 return;
             case 3:
-                customIconActivity.onBatchPickButtonClick(view);
+                activity.onBatchPickButtonClick(view);
                 return;
             case 4:
-                customIconActivity.onAddPlaceholderButtonClick(view);
+                activity.onAddPlaceholderButtonClick(view);
                 return;
             case 5:
-                customIconActivity.onRandomFillClick(view);
+                activity.onRandomFillClick(view);
                 return;
             case 6:
-                customIconActivity.onClearClick(view);
+                activity.onClearClick(view);
                 return;
             default:
-                customIconActivity.onApplyButtonClick(view);
+                activity.onApplyButtonClick(view);
                 return;
         }
     }

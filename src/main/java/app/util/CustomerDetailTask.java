@@ -16,17 +16,15 @@ public final class CustomerDetailTask implements Runnable {
         this.activity = customerDetailActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        int i = this.index;
-        CustomerDetailActivity customerDetailActivity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
-                Toast.makeText(customerDetailActivity, "提交成功~", Toast.LENGTH_SHORT).show();
-                customerDetailActivity.finish();
+                Toast.makeText(activity, "提交成功~", Toast.LENGTH_SHORT).show();
+                activity.finish();
                 return;
             default:
-                Toast.makeText(customerDetailActivity, "提交失败~", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "提交失败~", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -18,8 +18,6 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        SpecialCustomerServiceActivity activity = this.activity;
         // 0 is back, 1 is record center and 2 is advise; every other value, including negatives,
         // opens customer detail.
         switch (kind) {

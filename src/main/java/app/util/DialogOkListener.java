@@ -9,7 +9,7 @@ import com.dorlano.huantubiao.CHPMainActivity;
  */
 public final class DialogOkListener implements DialogInterface.OnClickListener {
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CHPMainActivity.onDialogOkClick(dialogInterface, i);
     }

@@ -17,19 +17,17 @@ public final class ExitPopupClickListener implements View.OnClickListener {
         this.popup = exitDialogPopup;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.index;
-        ExitDialogPopup exitDialogPopup = this.popup;
-        switch (i) {
+        switch (index) {
             case 0:
-                exitDialogPopup.dismiss(); if (exitDialogPopup.getListener() != null) exitDialogPopup.getListener().onConfirm();
+                popup.dismiss(); if (popup.getListener() != null) popup.getListener().onConfirm();
                 break;
             case 1:
-                exitDialogPopup.dismiss(); if (exitDialogPopup.getListener() != null) exitDialogPopup.getListener().cancel();
+                popup.dismiss(); if (popup.getListener() != null) popup.getListener().cancel();
                 break;
             default:
-                exitDialogPopup.dismiss(); if (exitDialogPopup.getListener() != null) exitDialogPopup.getListener().onExit();
+                popup.dismiss(); if (popup.getListener() != null) popup.getListener().onExit();
                 break;
         }
     }

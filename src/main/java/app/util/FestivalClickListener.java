@@ -20,16 +20,14 @@ public final class FestivalClickListener implements View.OnClickListener {
         this.fragment = festivalFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.actionId;
-        FestivalFragment festivalFragment = this.fragment;
-        switch (i) {
+        switch (actionId) {
             case 0:
-                FestivalFragment.publicMaxCalendarClick(festivalFragment, view);
+                FestivalFragment.publicMaxCalendarClick(fragment, view);
                 break;
             default:
-                FestivalFragment.publicMiniCalendarClick(festivalFragment, view);
+                FestivalFragment.publicMiniCalendarClick(fragment, view);
                 break;
         }
     }

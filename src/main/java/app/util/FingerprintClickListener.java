@@ -19,7 +19,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
         this.binding = dialogFingerprintMoreSettingsBinding;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Index 0 runs the first handler; any other value runs the second.
         switch (this.index) {

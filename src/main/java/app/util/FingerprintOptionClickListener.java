@@ -20,37 +20,35 @@ public final class FingerprintOptionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        FingerprintStyleActivity fingerprintStyleActivity = this.activity;
         switch (kind) {
             case 0:
-                fingerprintStyleActivity.finish();
+                activity.finish();
                 return;
             case 1:
-                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes.firstRes);
+                activity.setGifWallpaper(AppResources.DrawableRes.firstRes);
                 return;
             case 2:
-                fingerprintStyleActivity.showWallpaperSourceDialog();
+                activity.showWallpaperSourceDialog();
                 return;
             case 3:
-                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes.secondRes);
+                activity.setGifWallpaper(AppResources.DrawableRes.secondRes);
                 return;
             case 4:
-                fingerprintStyleActivity.showMoreSettingsDialog();
+                activity.showMoreSettingsDialog();
                 return;
             case 5:
-                fingerprintStyleActivity.setGifWallpaper(AppResources.DrawableRes.defaultRes);
+                activity.setGifWallpaper(AppResources.DrawableRes.defaultRes);
                 return;
             case 6:
-                fingerprintStyleActivity.showWallpaperSourceDialog();
+                activity.showWallpaperSourceDialog();
                 return;
             case 7:
-                fingerprintStyleActivity.showMoreSettingsDialog();
+                activity.showMoreSettingsDialog();
                 return;
             // Every other kind, including 8, negative and larger values, falls through to the
             // ninth handler, so no kind is left unhandled.
             default:
-                fingerprintStyleActivity.handleApplyClick();
+                activity.handleApplyClick();
                 return;
         }
     }

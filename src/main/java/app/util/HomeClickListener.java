@@ -17,19 +17,17 @@ public final class HomeClickListener implements View.OnClickListener {
         this.fragment = homeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.actionId;
-        HomeFragment homeFragment = this.fragment;
-        switch (i) {
+        switch (actionId) {
             case 0:
-                homeFragment.customIcon(view);
+                fragment.customIcon(view);
                 break;
             case 1:
-                homeFragment.myComponents(view);
+                fragment.myComponents(view);
                 break;
             default:
-                homeFragment.wallpaper(view);
+                fragment.wallpaper(view);
                 break;
         }
     }

@@ -20,28 +20,26 @@ public final class HotClickListener implements View.OnClickListener {
         this.fragment = hotFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.actionId;
-        HotFragment hotFragment = this.fragment;
-        switch (i) {
+        switch (actionId) {
             case 0:
-                HotFragment.publicFourByTwoClick(hotFragment, view);
+                HotFragment.publicFourByTwoClick(fragment, view);
                 break;
             case 1:
-                HotFragment.publicSmallComponentsClick(hotFragment, view);
+                HotFragment.publicSmallComponentsClick(fragment, view);
                 break;
             case 2:
-                HotFragment.publicLittleSunClick(hotFragment, view);
+                HotFragment.publicLittleSunClick(fragment, view);
                 break;
             case 3:
-                HotFragment.publicElectricFanClick(hotFragment, view);
+                HotFragment.publicElectricFanClick(fragment, view);
                 break;
             case 4:
-                HotFragment.publicBatteryClick(hotFragment, view);
+                HotFragment.publicBatteryClick(fragment, view);
                 break;
             default:
-                HotFragment.publicPortraitListClick(hotFragment, view);
+                HotFragment.publicPortraitListClick(fragment, view);
                 break;
         }
     }

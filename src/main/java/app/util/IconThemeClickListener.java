@@ -17,16 +17,14 @@ public final class IconThemeClickListener implements View.OnClickListener {
         this.activity = iconThemeActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.index;
-        IconThemeActivity iconThemeActivity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
-                iconThemeActivity.finish();
+                activity.finish();
                 return;
             default:
-                iconThemeActivity.addIconsToHome(iconThemeActivity.getThemeIcons());
+                activity.addIconsToHome(activity.getThemeIcons());
                 return;
         }
     }

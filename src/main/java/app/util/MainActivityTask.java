@@ -17,14 +17,12 @@ public final class MainActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        CHPMainActivity cHPMainActivity = this.activity;
         switch (kind) {
             case 0:
-                CHPMainActivity.runFirstPendingTask(cHPMainActivity);
+                CHPMainActivity.runFirstPendingTask(activity);
                 return;
             default:
-                CHPMainActivity.runSecondPendingTask(cHPMainActivity);
+                CHPMainActivity.runSecondPendingTask(activity);
                 return;
         }
     }

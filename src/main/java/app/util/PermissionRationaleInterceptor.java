@@ -59,7 +59,6 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
         this.tipType = tipType;
     }
     private void dismissPopup() {
-        PopupWindow popupWindow = this.popupWindow;
         if (popupWindow != null && popupWindow.isShowing()) {
             this.popupWindow.dismiss();
         }

@@ -14,7 +14,7 @@ public final class RetryFunction implements Function {
         this.function = function1;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object th) {
         return this.function.invoke(th);
     }

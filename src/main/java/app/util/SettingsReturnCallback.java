@@ -27,11 +27,10 @@ class SettingsReturnCallback implements OnPermissionPageCallback {
 
     @Override
     public void onGranted() {
-        OnPermissionCallback onPermissionCallback = this.callback;
-        if (onPermissionCallback == null) {
+        if (callback == null) {
             return;
         }
         // Reports every requested permission as granted, with all set to true.
-        onPermissionCallback.onGranted(this.permissions, true);
+        callback.onGranted(this.permissions, true);
     }
 }

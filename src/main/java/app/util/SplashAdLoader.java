@@ -24,10 +24,6 @@ public final class SplashAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        DJAdsUtils.KpAdListener kpAdListener = this.kpAdListener;
-        FrameLayout frameLayout = this.frameLayout;
-        Activity activity = this.activity;
         // Kind 0 stands for loadSplashAd1 and every other value for loadSplashAd2; both tell the
         // listener that the ad loaded, as DJAdsUtils does on the UI thread.
         switch (kind) {

@@ -17,16 +17,14 @@ public final class SystemPanelClickListener implements View.OnClickListener {
         this.fragment = systemPanelFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.index;
-        SystemPanelFragment systemPanelFragment = this.fragment;
-        switch (i) {
+        switch (index) {
             case 0:
-                SystemPanelFragment.onLargePanelClick(systemPanelFragment, view);
+                SystemPanelFragment.onLargePanelClick(fragment, view);
                 break;
             default:
-                SystemPanelFragment.onType1PanelClick(systemPanelFragment, view);
+                SystemPanelFragment.onType1PanelClick(fragment, view);
                 break;
         }
     }

@@ -8,16 +8,16 @@ import com.dorlano.huantubiao.ui.fragment.WallpaperFragment;
  * One click listener covers three WallpaperFragment actions. opcode 0 is the static tab, 1 is the
  * live tab, and any other value is search. The clicked view is passed first.
  */
-public final /* synthetic */ class WallpaperTabClickListener implements View.OnClickListener {
-    public final /* synthetic */ int opcode;
-    public final /* synthetic */ WallpaperFragment fragment;
+public final class WallpaperTabClickListener implements View.OnClickListener {
+    public final int opcode;
+    public final WallpaperFragment fragment;
 
-    public /* synthetic */ WallpaperTabClickListener(WallpaperFragment fragment, int opcode) {
+    public WallpaperTabClickListener(WallpaperFragment fragment, int opcode) {
         this.opcode = opcode;
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.opcode) {
             case 0:

@@ -22,17 +22,14 @@ public final class WallpaperTargetClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        CustomWallpaperActivity customWallpaperActivity = this.activity;
-        BottomSheetDialog bottomSheetDialog = this.dialog;
         switch (kind) {
             case 0:
-                bottomSheetDialog.dismiss();
-                customWallpaperActivity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("桌面壁纸", 1));
+                dialog.dismiss();
+                activity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("桌面壁纸", 1));
                 return;
             default:
-                bottomSheetDialog.dismiss();
-                customWallpaperActivity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("锁屏壁纸", 2));
+                dialog.dismiss();
+                activity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("锁屏壁纸", 2));
                 return;
         }
     }

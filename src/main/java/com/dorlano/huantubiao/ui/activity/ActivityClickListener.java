@@ -25,9 +25,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int caseIndex = this.caseIndex;
-        Object argument = this.argument;
-        Object target = this.target;
 
         // Cases 0 to 5 are explicit; any other value, negatives included, goes to
         // WallpaperPreviewActivity.onStyleClick.
