@@ -89,7 +89,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
         String str = "";
         // getBackgroundPermissionOptionLabel exists only from API 30. Below that, or when the
         // label is empty, the default string resource is used.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             str = String.valueOf(context.getPackageManager().getBackgroundPermissionOptionLabel());
         }
         return TextUtils.isEmpty(str) ? context.getString(AppResources.StringIds.background_permission_option_default) : str;
@@ -151,7 +151,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
             // Any ungranted special permission forces the dialog path. MANAGE_EXTERNAL_STORAGE
             // counts only from API 30.
             if (XXPermissions.isSpecial(str) && !XXPermissions.isGranted(activity, str)
-                    && (Build.VERSION.SDK_INT >= 30 || !TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", str))) {
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || !TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", str))) {
                 permissionRequestAlert = false;
                 break;
             }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.WallpaperManager;
 import android.view.View;
 
 import com.dorlano.huantubiao.ui.activity.CustomWallpaperActivity;
@@ -25,11 +26,11 @@ public final class WallpaperTargetClickListener implements View.OnClickListener 
         switch (kind) {
             case 0:
                 dialog.dismiss();
-                activity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("桌面壁纸", 1));
+                activity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("桌面壁纸", WallpaperManager.FLAG_SYSTEM));
                 return;
             default:
                 dialog.dismiss();
-                activity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("锁屏壁纸", 2));
+                activity.applyWallpaperInBackground(new CustomWallpaperActivity.WallpaperTarget("锁屏壁纸", WallpaperManager.FLAG_LOCK));
                 return;
         }
     }

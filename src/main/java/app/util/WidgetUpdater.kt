@@ -131,7 +131,7 @@ object WidgetUpdater {
         val triggerAt = nextMinuteMillis()
         val pendingIntent = minuteTickPendingIntent(context)
         // From API 31, exact alarms need permission; without it the inexact alarm may fire late.
-        if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent)
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent)

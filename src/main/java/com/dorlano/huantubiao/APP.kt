@@ -193,7 +193,7 @@ class APP : Application() {
 
 
             // 在Android 9.0(API 28)及以上，通过如下代码为WebView设置目录
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Must run before any WebView is created in this process. The !! cannot fail here
                 // because the name was just found equal to packageName.
                 WebView.setDataDirectorySuffix(curProcessName!!)
@@ -207,7 +207,7 @@ class APP : Application() {
             LaunchGuard.init(AppHolder.instance)
             // && binds tighter than ||, so this runs when it is not the first run, or on API below
             // 33 when LaunchGuard allows it.
-            if (!DjAccount.getIsFirstTime() || Build.VERSION.SDK_INT < 33 && LaunchGuard.isAllowed()) {
+            if (!DjAccount.getIsFirstTime() || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && LaunchGuard.isAllowed()) {
                 GetHttpDataUtil.fetchClientIp()
                 if (!TextUtils.isEmpty(DjAccount.getUserToken())) {
                     // The config request needs a user token, so it is skipped while the token is

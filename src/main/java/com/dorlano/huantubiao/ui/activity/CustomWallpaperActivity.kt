@@ -272,12 +272,11 @@ class CustomWallpaperActivity : AppCompatActivity() {
             // The sheet is dismissed before the work starts so it does not sit over the progress
             // state.
             dialog.dismiss()
-            // Flag 1 is WallpaperManager.FLAG_SYSTEM (home screen); the 2 below is FLAG_LOCK.
-            applyWallpaperInBackground(WallpaperTarget("桌面壁纸", 1))
+            applyWallpaperInBackground(WallpaperTarget("桌面壁纸", WallpaperManager.FLAG_SYSTEM))
         }
         sheetBinding.lockTargetLayout.setOnClickListener {
             dialog.dismiss()
-            applyWallpaperInBackground(WallpaperTarget("锁屏壁纸", 2))
+            applyWallpaperInBackground(WallpaperTarget("锁屏壁纸", WallpaperManager.FLAG_LOCK))
         }
 
         showBottomSheet(dialog, sheetBinding.root)
