@@ -3,6 +3,6 @@ package app.util
 /**
  * Passes only the key "battery" to FeatureItem and adds no behavior.
  */
-class BatteryFeatureItem : FeatureItem(
+class BatteryItem : FeatureItem(
     "battery",
 )

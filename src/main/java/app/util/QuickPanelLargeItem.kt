@@ -3,4 +3,4 @@ package app.util
 /**
  * No behaviour of its own; it differs only by the key passed to FeatureItem.
  */
-class QuickPanelLargeWidget : FeatureItem("quick_panel_large")
+class QuickPanelLargeItem : FeatureItem("quick_panel_large")

@@ -3,5 +3,5 @@ package app.util
 /**
  * The "dy_long" key is the type string that bindLongOverlay checks.
  */
-class DyLongStyle : FeatureItem("dy_long") {
+class DyLongItem : FeatureItem("dy_long") {
 }

@@ -1,3 +1,0 @@
-package app.util
-
-class WxLongPrefKey : FeatureItem("wx_long")
