@@ -73,6 +73,7 @@ internal object StepCounter {
         val prefs = getPrefs(context)
         val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
         val storedDay = prefs.getString(DAY_KEY, null)
+        val previous = prefs.getInt(STEPS_KEY, 0)
         // On the same day the stored baseline is kept. On the very first run the baseline is 0, so
         // every step since boot counts. On a new day the current total becomes the baseline, so
         // the day starts at 0.
@@ -80,8 +81,7 @@ internal object StepCounter {
             storedDay == today -> prefs.getInt(BASELINE_KEY, 0).let { stored ->
                 // A total that falls short of today's steps means the counter was reset by a
                 // reboot, so the steps already counted today carry over onto the new total.
-                val previousSteps = prefs.getInt(STEPS_KEY, 0)
-                if (totalSinceBoot - stored < previousSteps) -previousSteps else stored
+                if (totalSinceBoot - stored < previous) -previous else stored
             }
             storedDay == null -> 0
             else -> totalSinceBoot
@@ -89,7 +89,6 @@ internal object StepCounter {
         // For example, a total of 5000 with a baseline of 4200 gives 800. If the total drops below
         // the baseline, the result is clamped to 0.
         val steps = (totalSinceBoot - baseline).coerceAtLeast(0)
-        val previous = prefs.getInt(STEPS_KEY, 0)
         prefs.edit()
             .putString(DAY_KEY, today)
             .putInt(BASELINE_KEY, baseline)
