@@ -100,7 +100,6 @@ object PinShortcutHelper {
         // dialog.
         val owner = current?.ownerActivity
         if (current?.isShowing == true && owner != null && !owner.isFinishing && !owner.isDestroyed) return
-        permissionDialog = null
         val dialog = Dialog(activity)
         dialog.setOwnerActivity(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
