@@ -65,7 +65,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener{
         privacyText = layout.findViewById(R.id.dialogPrivacyText);
         userAgreementText = layout.findViewById(R.id.linkText);
         confirmButton = layout.findViewById(R.id.userAgreementText);
-        // The exit button is the view with id tv_action, so onClick matches it under that id.
+        // The exit button is the view with id cancelText, so onClick matches it under that id.
         exitButton = layout.findViewById(R.id.cancelText);
         adContainer = layout.findViewById(R.id.contentFrame);
 
@@ -83,12 +83,12 @@ public class AgreementDialog extends Dialog implements View.OnClickListener{
         // Both button branches call the callback before dismissing. The callback may be null.
         if (v.getId() == R.id.userAgreementText) {
             if (callback != null) {
-                callback.onReject();
+                callback.onAccept();
             }
             dismiss();
         } else if (v.getId() == R.id.cancelText) {
             if (callback != null) {
-                callback.onAccept();
+                callback.onReject();
             }
             dismiss();
         } else if (v.getId() == R.id.dialogPrivacyText) {
