@@ -20,8 +20,8 @@ object WidgetUtils {
         }
     }
 
-    // Maps a component type to its resource id; other types are resolved
-    // by ComponentUtils.
+    // Maps a component type to its icon; other types fall back to the
+    // generic icon, as their layout falls back to the generic one.
     fun getConfigIconRes(config: WidgetSelectedOne.ComponentConfig): Int {
         return when (config.componentType) {
             "battery" -> R.drawable.entertainment_icon_11
@@ -31,7 +31,7 @@ object WidgetUtils {
             "small_components" -> R.drawable.entertainment_icon_15
             "generic" -> R.drawable.entertainment_icon_10
             else ->
-                WidgetSelectedOne.layoutIdForType(config.componentType)
+                R.drawable.entertainment_icon_10
         }
     }
 
