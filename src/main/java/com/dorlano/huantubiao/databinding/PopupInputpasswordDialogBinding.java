@@ -76,7 +76,7 @@ public final class PopupInputpasswordDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.exitConfirmText;
+      id = AppResources.Id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
